@@ -1,0 +1,22 @@
+package incredible.apps.amazing.cube.pro.cropimageview;
+
+/**
+ * Every callback is a no-op, so a subclass overrides only the events it needs.
+ */
+public class LifecycleAdapter implements LifecycleListener {
+    @Override
+    public void onCreate(LifecycleActivity paramLifecycleActivity) {
+    }
+
+    @Override
+    public void onDestroy(LifecycleActivity paramLifecycleActivity) {
+    }
+
+    @Override
+    public void onStart(LifecycleActivity paramLifecycleActivity) {
+    }
+
+    @Override
+    public void onStop(LifecycleActivity paramLifecycleActivity) {
+    }
+}

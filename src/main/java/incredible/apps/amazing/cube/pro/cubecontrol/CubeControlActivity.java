@@ -1,0 +1,172 @@
+package incredible.apps.amazing.cube.pro.cubecontrol;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.a.t;
+import android.support.v7.a.u;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import incredible.apps.amazing.cube.pro.R;
+import incredible.apps.amazing.cube.pro.ScreenShotActivityCube;
+import incredible.apps.amazing.cube.pro.callback.MessageListener;
+import incredible.apps.amazing.cube.pro.dialogs.PreviewDialog;
+import incredible.apps.amazing.cube.pro.dialogs.TransparencyDialog;
+import incredible.apps.amazing.cube.pro.gl.Defaults;
+import incredible.apps.amazing.cube.pro.seekbar.DiscreteSeekBar;
+
+/**
+ * Settings screen for the cube. Each control writes its preference as soon as it changes, and the
+ * labels mirror the stored values.
+ */
+public class CubeControlActivity extends u
+        implements MessageListener {
+    CheckBox moveCheckBox;
+    private DiscreteSeekBar speedSeekBar;
+    private DiscreteSeekBar xAxisSeekBar;
+    private DiscreteSeekBar yAxisSeekBar;
+    private DiscreteSeekBar brightnessSeekBar;
+    TextView cubeSizeText;
+    SharedPreferences prefs;
+    TextView moveStageText;
+    TextView rotationText;
+    CheckBox rotationCheckBox;
+    private TextView outerTransparencyText;
+    private TextView innerTransparencyText;
+    TextView xSpeedText;
+    TextView ySpeedText;
+    TextView brightnessText;
+    private boolean rotationEnabled = Defaults.rotationEnabledDefault;
+    private boolean moveEnabled = false;
+
+    @Override
+    public void onMessage(String paramString) {
+        boolean bool1 = this.prefs.getBoolean("outercubetransparent", true);
+        boolean bool2 = this.prefs.getBoolean("innercubetransparent", false);
+        this.brightnessSeekBar.setEnabled(bool1);
+        if (bool1) {
+            this.outerTransparencyText.setText(getString(R.string.enabled));
+        } else {
+            this.outerTransparencyText.setText(getString(R.string.disabled));
+        }
+        if (bool2) {
+            this.innerTransparencyText.setText(getString(R.string.enabled));
+        } else {
+            this.innerTransparencyText.setText(getString(R.string.disabled));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.cubecontrolscreen);
+        g().a(R.string.cube_controlsetting);
+        g().a(true);
+        this.speedSeekBar = ((DiscreteSeekBar) findViewById(R.id.seekbarspped));
+        this.xAxisSeekBar = ((DiscreteSeekBar) findViewById(R.id.xaxisspeed));
+        this.yAxisSeekBar = ((DiscreteSeekBar) findViewById(R.id.yaxisspeed));
+        this.brightnessSeekBar = ((DiscreteSeekBar) findViewById(R.id.brighness));
+        this.cubeSizeText = ((TextView) findViewById(R.id.tvcubesize));
+        this.outerTransparencyText = ((TextView) findViewById(R.id.tvouterTra));
+        this.innerTransparencyText = ((TextView) findViewById(R.id.tvinnerTra));
+        this.rotationText = ((TextView) findViewById(R.id.tvcuberotation));
+        this.moveStageText = ((TextView) findViewById(R.id.tvcubmovestage));
+        this.xSpeedText = ((TextView) findViewById(R.id.tvxspeed));
+        this.ySpeedText = ((TextView) findViewById(R.id.tvyspeed));
+        this.brightnessText = ((TextView) findViewById(R.id.tvbrighness));
+        this.rotationCheckBox = ((CheckBox) findViewById(R.id.checkboxrotation));
+        this.moveCheckBox = ((CheckBox) findViewById(R.id.checkboxmove));
+        // Preferences must be loaded before onMessage, which reads them, and after the views it
+        // updates are found.
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        onMessage("hiha");
+        // The defaults read here must match the values ResetConfirmListener writes, or a reset
+        // screen would show different values from a fresh install.
+        int i = this.prefs.getInt("cubespeed", 6);
+        this.rotationEnabled = this.prefs.getBoolean("rotationenabled", this.rotationEnabled);
+        this.moveEnabled = this.prefs.getBoolean("mprefcubemovemtn", this.moveEnabled);
+        if (this.rotationEnabled) {
+            this.rotationText.setText(getString(R.string.enabled));
+        } else {
+            this.rotationText.setText(getString(R.string.disabled));
+        }
+        if (this.moveEnabled) {
+            this.moveStageText.setText(getString(R.string.enabled));
+        } else {
+            this.moveStageText.setText(getString(R.string.disabled));
+        }
+        // The checkboxes are set before their listeners are attached, so restoring state does not
+        // write preferences back.
+        this.rotationCheckBox.setChecked(this.rotationEnabled);
+        this.moveCheckBox.setChecked(this.moveEnabled);
+        ((RelativeLayout) findViewById(R.id.rlselectrotation)).setOnClickListener(new RotationToggleListener(this));
+        ((RelativeLayout) findViewById(R.id.rlcubemove)).setOnClickListener(new MoveToggleListener(this));
+        this.rotationCheckBox
+                .setOnCheckedChangeListener(new RotationCheckedListener(this));
+        this.moveCheckBox.setOnCheckedChangeListener(new MoveCheckedListener(this));
+        this.cubeSizeText.setText(String.valueOf(i) + " unit");
+        // Progress is set before the listener is attached, for the same reason; the axis and
+        // brightness bars follow the same order.
+        this.speedSeekBar.setProgress(i);
+        this.speedSeekBar.setOnProgressChangeListener(new CubeSpeedListener(this));
+        // One dialog instance is created here and reused on every tap of the transparency row.
+        TransparencyDialog localTransparencyDialog = new TransparencyDialog();
+        ((LinearLayout) findViewById(R.id.llselectransparency))
+                .setOnClickListener(new TransparencyClickListener(this, localTransparencyDialog));
+        localTransparencyDialog.setHolder(this);
+        int j = this.prefs.getInt("xaxisspeedvalue", 5);
+        int k = this.prefs.getInt("yaxisspeeddvalue", 5);
+        this.xAxisSeekBar.setProgress(j);
+        this.yAxisSeekBar.setProgress(k);
+        this.xSpeedText.setText(String.valueOf(j) + " unit");
+        this.ySpeedText.setText(String.valueOf(k) + " unit");
+        this.xAxisSeekBar.setOnProgressChangeListener(new XAxisSpeedListener(this));
+        this.yAxisSeekBar.setOnProgressChangeListener(new YAxisSpeedListener(this));
+        int m = this.prefs.getInt("brighnessofcube", 6);
+        this.brightnessSeekBar.setProgress(m);
+        this.brightnessText.setText(String.valueOf(m) + " unit");
+        this.brightnessSeekBar.setOnProgressChangeListener(new BrightnessListener(this));
+        ((LinearLayout) findViewById(R.id.llresetcubecontrol)).setOnClickListener(new ResetClickListener(this));
+    }
+
+    @Override
+    @Deprecated
+    protected Dialog onCreateDialog(int paramInt) {
+        // 100 is the reset confirmation dialog
+        if (paramInt == 100)
+            return new t(this).a(R.string.reset_cube_control)
+                    .b(R.string.reset_cube_controldes).a(R.string.ok, new ResetConfirmListener(this))
+                    .b(R.string.cancel, new ResetCancelListener(this)).b();
+        return super.onCreateDialog(paramInt);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu paramMenu) {
+        getMenuInflater().inflate(R.menu.previewmenu, paramMenu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
+        boolean bool = true;
+        // Home closes the screen, and unhandled items fall through to the superclass.
+        int i = paramMenuItem.getItemId();
+        if (i == android.R.id.home) {
+            finish();
+        } else if (i == R.id.preview) {
+            new PreviewDialog().a(f(), "preview");
+        } else if (i == R.id.screenshot) {
+            startActivity(new Intent(this, ScreenShotActivityCube.class));
+        } else {
+            bool = super.onOptionsItemSelected(paramMenuItem);
+        }
+        return bool;
+    }
+}

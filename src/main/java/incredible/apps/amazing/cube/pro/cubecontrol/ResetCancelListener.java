@@ -1,0 +1,19 @@
+package incredible.apps.amazing.cube.pro.cubecontrol;
+
+import android.content.DialogInterface;
+
+class ResetCancelListener
+        implements DialogInterface.OnClickListener {
+    final CubeControlActivity activity;
+
+    ResetCancelListener(CubeControlActivity paramCubeControlActivity) {
+        activity = paramCubeControlActivity;
+    }
+
+    /**
+     * Cancel leaves every stored preference unchanged.
+     */
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    }
+}

@@ -1,0 +1,18 @@
+package incredible.apps.amazing.cube.pro.cubecontrol;
+
+import android.view.View;
+
+class ResetClickListener
+        implements View.OnClickListener {
+    final CubeControlActivity activity;
+
+    ResetClickListener(CubeControlActivity paramCubeControlActivity) {
+        activity = paramCubeControlActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Opens dialog 100, which onCreateDialog builds as the reset confirmation.
+        activity.showDialog(100);
+    }
+}

@@ -1,0 +1,23 @@
+package incredible.apps.amazing.cube.pro.cubecontrol;
+
+import android.view.View;
+
+import incredible.apps.amazing.cube.pro.dialogs.TransparencyDialog;
+
+class TransparencyClickListener
+        implements View.OnClickListener {
+    final CubeControlActivity activity;
+    private final TransparencyDialog transparencyDialog;
+
+    TransparencyClickListener(CubeControlActivity paramCubeControlActivity, TransparencyDialog paramTransparencyDialog) {
+        activity = paramCubeControlActivity;
+        transparencyDialog = paramTransparencyDialog;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Shows the single dialog passed in, which was created once in
+        // CubeControlActivity.onCreate, under the tag "transparancy".
+        this.transparencyDialog.a(activity.f(), "transparancy");
+    }
+}

@@ -1,0 +1,154 @@
+package incredible.apps.amazing.cube.pro.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.a.x;
+import android.support.v7.a.t;
+
+import incredible.apps.amazing.cube.pro.R;
+import incredible.apps.amazing.cube.pro.bitmaps.ImageEffects;
+import incredible.apps.amazing.cube.pro.effects.EffectFilters;
+import incredible.apps.amazing.cube.pro.effects.EffectType;
+
+/**
+ * Confirmation dialog for one effect. OK runs ApplyEffectTask, which reads prefs and calls
+ * applyEffect on this fragment.
+ */
+public class ApplyEffectDialog extends x {
+	String appName;
+	SharedPreferences prefs;
+	Activity activity;
+	
+	
+	@Override
+	public void a(Activity ac) {
+		super.a(ac);
+		// applyEffect passes this to saveBitmap, so it must be set before the task runs.
+		activity = ac;
+	}
+	
+	// Filters the bitmap, saves it as "<tag>Modified" and stores the saved path under imageKey.
+	void applyEffect(EffectType effect, Bitmap bitmap, String tag, String imageKey) {
+		// NO_EFFECT stores nothing and leaves imageKey unchanged. ApplyEffectTask resets the paths
+		// itself in that case and never calls here with it.
+		switch (effect) {
+			case NO_EFFECT:
+				
+				break;
+				
+			case NEON:
+				// A given tag always gets the same name, e.g. tag "inner1" always saves as
+				// "inner1Modified".
+				String url = ImageEffects.saveBitmap(EffectFilters.applyFilter2(bitmap), tag + "Modified", appName, activity);
+				// commit() writes before it returns. This runs inside the task's background work,
+				// so the UI thread is not held.
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case GRAY:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter3(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case OIL:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter4(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case RELIEF:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter5(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case SHARPEN:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter6(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case AVERAGE_BLUR:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter7(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case PIXELATE:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter8(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case OLD_TV:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter9(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case AGED:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter11(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case HDR:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter14(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case SOFT_GLOW:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter15(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			// Filter numbers do not follow case order: this case uses applyFilter10 and LIGHT uses
+			// applyCropFilter. Keep the mapping per case.
+			case INVERT_COLOR:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter10(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case SKETCH:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter17(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			
+			case LIGHT:
+				url = ImageEffects.saveBitmap(EffectFilters.applyCropFilter(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case GOTHAM:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter19(bitmap), tag + "Modified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+		}
+	}
+	
+		
+		
+	
+	
+	@Override
+	public Dialog c(Bundle savedInstanceState) {
+		 // appName and prefs are set only here. applyEffect and ApplyEffectTask read them, and the
+		 // task starts from the OK listener created below.
+		 appName = j().getString(R.string.app_name);
+		 prefs = PreferenceManager.getDefaultSharedPreferences(i().getApplicationContext());
+		 
+		 
+		 // This is an EffectType ordinal, read once and captured by the listener. Reordering
+		 // EffectType changes which effect an index means.
+		 int effectIndex = h().getInt("effectindex");
+		
+		
+		t builder = new t(i());
+		// The title shows the "effecttype" argument in single quotes after the apply_effect text.
+		builder.a(j().getString(R.string.apply_effect) + " '" + h().getString("effecttype") + "'");
+		builder.b(j().getString(R.string.are_you_sure)).a(R.string.ok, new ApplyClickListener(this, effectIndex) )
+			.b(R.string.cancel, new CancelClickListener2(this) );
+		
+		return builder.b();
+	}
+
+}

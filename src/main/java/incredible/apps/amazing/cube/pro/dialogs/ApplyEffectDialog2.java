@@ -1,0 +1,214 @@
+package incredible.apps.amazing.cube.pro.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import incredible.apps.amazing.cube.pro.R;
+import incredible.apps.amazing.cube.pro.bitmaps.ImageEffects;
+import incredible.apps.amazing.cube.pro.effects.EffectFilters;
+import incredible.apps.amazing.cube.pro.effects.EffectType;
+
+/**
+ * Confirmation dialog for applying one effect to the six real images. RealImageTask does the
+ * actual work.
+ */
+public class ApplyEffectDialog2 extends android.support.v4.a.x {
+	SharedPreferences prefs;
+	String appName;
+	Activity activity;
+
+	public ApplyEffectDialog2() {
+	}
+
+	/**
+	 * Keeps the Activity passed in, which applyEffect hands to saveImage.
+	 */
+	@Override
+	public void a(Activity activity) {
+		super.a(activity);
+		this.activity = activity;
+	}
+
+	/**
+	 * Runs the filter for type and saves the output as fileName plus "Modified", e.g.
+	 * outer3Modified. The returned path is stored under key. This uses prefs and appName, which
+	 * are only set in c, so c must run first.
+	 */
+	void applyEffect(EffectType type, Bitmap input, String fileName, String key) {
+		String result = null;
+		Bitmap output = null;
+		// Types without a case, NO_EFFECT among them, fall to default and leave key unchanged.
+		switch (type) {
+
+		case NEON:
+
+			output = EffectFilters.applyNeon(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			// commit() blocks until written; RealImageTask calls this method from doInBackground.
+			prefs.edit().putString(key, result).commit();
+			break;
+
+		case GRAY:
+
+			output = EffectFilters.applyFilterFromBank(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			prefs.edit().putString(key, result).commit();
+
+			break;
+
+		case OIL:
+
+			output = EffectFilters.applyOil(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			prefs.edit().putString(key, result).commit();
+
+			break;
+
+		case RELIEF:
+
+			output = EffectFilters.applyRelief(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			prefs.edit().putString(key, result).commit();
+			break;
+
+		case SHARPEN:
+
+			output = EffectFilters.applySharpen(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			prefs.edit().putString(key, result).commit();
+
+			break;
+
+		case AVERAGE_BLUR:
+
+			output = EffectFilters.applyAverageBlur(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			prefs.edit().putString(key, result).commit();
+
+			break;
+
+		case PIXELATE: // pixelates
+
+			output = EffectFilters.applyPixelate(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			prefs.edit().putString(key, result).commit();
+			break;
+		case OLD_TV:
+
+			output = EffectFilters.applyOldTv(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			prefs.edit().putString(key, result).commit();
+			break;
+		case INVERT_COLOR:
+
+			output = EffectFilters.applyInvertColor(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			prefs.edit().putString(key, result).commit();
+
+			break;
+
+		case AGED:
+			output = EffectFilters.applyAged(input);
+
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+
+			prefs.edit().putString(key, result).commit();
+			break;
+
+		case LIGHT:
+			output = EffectFilters.applyCropFilter(input);
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+			prefs.edit().putString(key, result).commit();
+			break;
+
+		case HDR:
+			output = EffectFilters.applyHdr(input);
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+			prefs.edit().putString(key, result).commit();
+			break;
+
+		case SOFT_GLOW:
+			output = EffectFilters.applySoftGlow(input);
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+			prefs.edit().putString(key, result).commit();
+			break;
+
+		case SKETCH:
+			output = EffectFilters.applySketch(input);
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+			prefs.edit().putString(key, result).commit();
+			break;
+
+		case GOTHAM:
+			output = EffectFilters.applyGotham(input);
+			result = ImageEffects.saveImage(output, fileName + "Modified",
+					appName, activity);
+			prefs.edit().putString(key, result).commit();
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	@Override
+	public Dialog c(Bundle savedInstanceState) {
+		appName = this.j().getString(R.string.app_name);
+
+		// These are the same preferences the tasks read through owner.prefs.
+		prefs = PreferenceManager.getDefaultSharedPreferences(i()
+				.getApplicationContext());
+
+		android.support.v7.a.t builder = new android.support.v7.a.t(
+				i());
+
+		// An EffectType ordinal, passed unchanged through the OK listener to RealImageTask.
+		int effectIndex = h().getInt("effectindex");
+
+		// Title is the apply_effect text followed by the effect type in single quotes.
+		builder.a(this.j().getString(R.string.apply_effect) + " '"
+				+ h().getString("effecttype") + "'");
+
+		builder.b(this.j().getString(R.string.are_you_sure))
+				.a(R.string.ok, new ApplyClickListener2(this, effectIndex))
+				.b(R.string.cancel, new CancelClickListener3(this));
+
+		return builder.b();
+	}
+}

@@ -1,0 +1,151 @@
+package incredible.apps.amazing.cube.pro.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.a.x;
+import android.support.v7.a.t;
+
+import incredible.apps.amazing.cube.pro.R;
+import incredible.apps.amazing.cube.pro.bitmaps.ImageEffects;
+import incredible.apps.amazing.cube.pro.effects.EffectFilters;
+import incredible.apps.amazing.cube.pro.effects.EffectType;
+
+/**
+ * Same confirmation as ApplyEffectDialog, but OK starts DefaultImageTask with the index, and saves
+ * use the "DeModified" suffix.
+ */
+public class UndoEffectDialog extends x {
+	String appName;
+	SharedPreferences prefs;
+	Activity activity;
+	
+	
+	@Override
+	public void a(Activity ac) {
+		super.a(ac);
+		// undoEffect passes this to saveBitmap, so it must be set before any save.
+		activity = ac;
+	}
+	
+	// Filters the bitmap, saves it as "<tag>DeModified" and stores the saved path under imageKey.
+	void undoEffect(EffectType effect, Bitmap bitmap, String tag, String imageKey) {
+		// NO_EFFECT writes nothing, so imageKey keeps its previous path.
+		switch (effect) {
+			case NO_EFFECT:
+				
+				break;
+				
+			case NEON:
+				// Tag "inner1" saves as "inner1DeModified", a different name from applyEffect's
+				// "inner1Modified".
+				String url = ImageEffects.saveBitmap(EffectFilters.applyFilter2(bitmap), tag + "DeModified", appName, activity);
+				// commit() writes before it returns, so the path can be read as soon as this
+				// method ends.
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case GRAY:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter3(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case OIL:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter4(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case RELIEF:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter5(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case SHARPEN:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter6(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case AVERAGE_BLUR:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter7(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case PIXELATE:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter8(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case OLD_TV:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter9(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case AGED:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter11(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case HDR:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter14(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case SOFT_GLOW:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter15(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			// Filter numbers match ApplyEffectDialog case by case. Change both switches together
+			// to keep the two in step.
+			case INVERT_COLOR:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter10(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case SKETCH:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter17(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case LIGHT:
+				url = ImageEffects.saveBitmap(EffectFilters.applyCropFilter(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+			case GOTHAM:
+				url = ImageEffects.saveBitmap(EffectFilters.applyFilter19(bitmap), tag + "DeModified", appName, activity);
+				prefs.edit().putString(imageKey, url).commit();
+				break;
+				
+		}
+	}
+	
+	
+	
+	
+	@Override
+	public Dialog c(Bundle savedInstanceState) {
+		 // appName and prefs are set only here, and undoEffect reads both.
+		 appName = j().getString(R.string.app_name);
+		 prefs = PreferenceManager.getDefaultSharedPreferences(i().getApplicationContext());
+		
+		 
+		 
+		 // This is an EffectType ordinal, read once when the dialog is built and fixed in the
+		 // listener.
+		 int effectIndex = h().getInt("effectindex");
+		
+		
+		t builder = new t(i());
+		// The title shows the "effecttype" argument in single quotes after the apply_effect text.
+		builder.a(j().getString(R.string.apply_effect) + " '" + h().getString("effecttype") + "'");
+		builder.b(j().getString(R.string.are_you_sure)).a(R.string.ok, new UndoClickListener(this, effectIndex))
+			.b(R.string.cancel, new DismissListener2(this));
+		
+		return builder.b();
+	}
+
+}

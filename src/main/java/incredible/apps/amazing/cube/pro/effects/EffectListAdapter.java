@@ -1,0 +1,57 @@
+package incredible.apps.amazing.cube.pro.effects;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import incredible.apps.amazing.cube.pro.R;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter that shows each EffectItem's name and thumbnail and reuses rows through ViewHolder.
+ */
+public class EffectListAdapter extends ArrayAdapter<EffectItem> {
+
+	private int layoutResId;
+	private Context context;
+	private ArrayList items = new ArrayList<EffectItem>();
+	
+	public EffectListAdapter(Context ctx, int layoutResourceId, ArrayList data) {
+		super(ctx, layoutResourceId, data);
+		layoutResId = layoutResourceId;
+		context = ctx;
+		items = data;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View row = convertView;
+		ViewHolder holder = null;
+
+		if (row == null) {
+			// The context must be an Activity, or this cast throws ClassCastException.
+			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
+			row = inflater.inflate(layoutResId, parent, false);
+			holder = new ViewHolder();
+			holder.title = (TextView) row.findViewById(R.id.text);
+			holder.thumbnail = (ImageView) row.findViewById(R.id.image);
+			row.setTag(holder);
+		} else {
+			holder = (ViewHolder) row.getTag();
+		}
+
+		// Reads the list passed to the constructor, so a setBitmap on an item appears after
+		// notifyDataSetChanged.
+		EffectItem item = (EffectItem) items.get(position);
+		holder.title.setText(item.getName());
+		holder.thumbnail.setImageBitmap(item.getBitmap());
+		return row;
+	}
+
+}
