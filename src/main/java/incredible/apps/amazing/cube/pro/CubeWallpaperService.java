@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.hardware.SensorManager;
 import android.service.wallpaper.WallpaperService;
 
+import incredible.apps.amazing.cube.pro.gl.CubeWallpaperEngine;
+
 public class CubeWallpaperService extends incredible.apps.amazing.cube.pro.gl.CubeWallpaperService {
 
 	SharedPreferences preferences;

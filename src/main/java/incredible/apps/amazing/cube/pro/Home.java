@@ -68,7 +68,7 @@ public class Home extends u implements View.OnClickListener {
     /**
      * Only valid after onCreate took the unlicensed path, because handler is created only there.
      */
-    private void postLicenseResult(boolean insertPrint) {
+    void postLicenseResult(boolean insertPrint) {
         handler.post(new ShowDialogRunnable(this, insertPrint));
     }
 

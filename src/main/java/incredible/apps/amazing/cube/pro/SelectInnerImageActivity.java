@@ -31,7 +31,7 @@ import java.io.InputStream;
 /**
  * Screen for the six inner-cube image slots. Each slot has an enable checkbox, a pick button and a
  * remove button. A picked image is cropped square, turned upright from its EXIF orientation, then
- * saved through BitmapShapes.saveImage under that slot's preference keys.
+ * saved through BitmapShapes.applyInnerShapeToView under that slot's preference keys.
  */
 public class SelectInnerImageActivity extends android.support.v7.a.u implements View.OnClickListener
 {
@@ -49,7 +49,7 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 
 	CheckBox checkBoxInner1, checkBoxInner2, checkBoxInner3, checkBoxInner4,
 			checkBoxInner5, checkBoxInner6;
-	SharedPreferences prefs;
+	SharedPreferences preferences;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -61,7 +61,7 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 		g().a(R.string.inner_cube);
 		g().a(true);
 
-		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 		checkBoxInner1 = (CheckBox) findViewById(R.id.checkBox_inner1);
 		checkBoxInner2 = (CheckBox) findViewById(R.id.checkBox_inner2);
@@ -113,16 +113,16 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 		customImageLayout = (LinearLayout) findViewById(R.id.llcustomtinnerimage);
 
 		// A slot with no saved preference starts enabled.
-		checkBoxInner1.setChecked(prefs.getBoolean("mprefinner1", true));
-		checkBoxInner2.setChecked(prefs.getBoolean("mprefinner2", true));
-		checkBoxInner3.setChecked(prefs.getBoolean("mprefinner3", true));
-		checkBoxInner4.setChecked(prefs.getBoolean("mprefinner4", true));
-		checkBoxInner5.setChecked(prefs.getBoolean("mprefinner5", true));
-		checkBoxInner6.setChecked(prefs.getBoolean("mprefinner6", true));
+		checkBoxInner1.setChecked(preferences.getBoolean("mprefinner1", true));
+		checkBoxInner2.setChecked(preferences.getBoolean("mprefinner2", true));
+		checkBoxInner3.setChecked(preferences.getBoolean("mprefinner3", true));
+		checkBoxInner4.setChecked(preferences.getBoolean("mprefinner4", true));
+		checkBoxInner5.setChecked(preferences.getBoolean("mprefinner5", true));
+		checkBoxInner6.setChecked(preferences.getBoolean("mprefinner6", true));
 
 		// The default of false means a first launch shows the default-image layout. The custom
 		// images are loaded in the background only when the custom layout is shown.
-		boolean choseCustomInner = prefs.getBoolean("mprefchoosecustominner", false);
+		boolean choseCustomInner = preferences.getBoolean("mprefchoosecustominner", false);
 		if(choseCustomInner)
 		{
 			customImageRadio.setChecked(choseCustomInner);
@@ -130,7 +130,7 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 			defaultImageLayout.setVisibility(View.GONE);
 			customImageLayout.setVisibility(View.VISIBLE);
 			// The choice is written back so the key holds its current value even on a first run.
-			prefs.edit().putBoolean("mprefchoosecustominner", true).commit();
+			preferences.edit().putBoolean("mprefchoosecustominner", true).commit();
 			new LoadInnerImagesTask(this).execute();
 		}
 		else
@@ -139,7 +139,7 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 			defaultImageRadio.setChecked(choseCustomInner ? false : true);
 			defaultImageLayout.setVisibility(View.VISIBLE);
 			customImageLayout.setVisibility(View.GONE);
-			prefs.edit().putBoolean("mprefchoosecustominner", false).commit();
+			preferences.edit().putBoolean("mprefchoosecustominner", false).commit();
 		}
 
 		// Listeners are attached only after the saved state has been applied with setChecked, so
@@ -277,7 +277,7 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 				{
 
 					// Shaping happens after rotation, so it always works on the upright image.
-					userImage = BitmapShapes.prepareBitmap(userImage);
+					userImage = BitmapShapes.scaleTo256(userImage);
 
 					// Only 201 to 206 save anything. Any other value, such as itemNumber still at
 					// its initial 0, drops the cropped image silently.
@@ -286,37 +286,37 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 						// Each slot's two path keys and ImageView must match the remove case for
 						// the same slot in onClick. Otherwise removing would clear a different
 						// slot.
-						BitmapShapes.saveImage(userImage, "inner1", prefs,
+						BitmapShapes.applyInnerShapeToView(userImage, "inner1", preferences,
 								"innerrealimg1path", "innerimg1path", innerImage1, "mprefshapeselectioninnercube",
 								folderNameMore, SelectInnerImageActivity.this);
 					}
 					else if(counterValue == 202)
 					{
-						BitmapShapes.saveImage(userImage, "inner2", prefs,
+						BitmapShapes.applyInnerShapeToView(userImage, "inner2", preferences,
 								"innerrealimg2path", "innerimg2path", innerImage2, "mprefshapeselectioninnercube",
 								folderNameMore, SelectInnerImageActivity.this);
 					}
 					else if(counterValue == 203)
 					{
-						BitmapShapes.saveImage(userImage, "inner3", prefs,
+						BitmapShapes.applyInnerShapeToView(userImage, "inner3", preferences,
 								"innerrealimg3path", "innerimg3path", innerImage3, "mprefshapeselectioninnercube",
 								folderNameMore, SelectInnerImageActivity.this);
 					}
 					else if(counterValue == 204)
 					{
-						BitmapShapes.saveImage(userImage, "inner4", prefs,
+						BitmapShapes.applyInnerShapeToView(userImage, "inner4", preferences,
 								"innerrealimg4path", "innerimg4path", innerImage4, "mprefshapeselectioninnercube",
 								folderNameMore, SelectInnerImageActivity.this);
 					}
 					else if(counterValue == 205)
 					{
-						BitmapShapes.saveImage(userImage, "inner5", prefs,
+						BitmapShapes.applyInnerShapeToView(userImage, "inner5", preferences,
 								"innerrealimg5path", "innerimg5path", innerImage5, "mprefshapeselectioninnercube",
 								folderNameMore, SelectInnerImageActivity.this);
 					}
 					else if(counterValue == 206)
 					{
-						BitmapShapes.saveImage(userImage, "inner6", prefs,
+						BitmapShapes.applyInnerShapeToView(userImage, "inner6", preferences,
 								"innerrealimg6path", "innerimg6path", innerImage6, "mprefshapeselectioninnercube",
 								folderNameMore, SelectInnerImageActivity.this);
 					}
@@ -405,8 +405,8 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 			{
 				// Clearing both path keys marks the slot empty, and the placeholder image shows
 				// that it can be filled again.
-				prefs.edit().putString("innerrealimg1path", null).commit();
-				prefs.edit().putString("innerimg1path", null).commit();
+				preferences.edit().putString("innerrealimg1path", null).commit();
+				preferences.edit().putString("innerimg1path", null).commit();
 				innerImage1.setImageResource(R.drawable.add_image);
 				break;
 			}
@@ -428,8 +428,8 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 
 			case R.id.button_custom_remove_inner2:
 			{
-				prefs.edit().putString("innerrealimg2path", null).commit();
-				prefs.edit().putString("innerimg2path", null).commit();
+				preferences.edit().putString("innerrealimg2path", null).commit();
+				preferences.edit().putString("innerimg2path", null).commit();
 				innerImage2.setImageResource(R.drawable.add_image);
 				break;
 			}
@@ -451,8 +451,8 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 
 			case R.id.button_custom_remove_inner3:
 			{
-				prefs.edit().putString("innerrealimg3path", null).commit();
-				prefs.edit().putString("innerimg3path", null).commit();
+				preferences.edit().putString("innerrealimg3path", null).commit();
+				preferences.edit().putString("innerimg3path", null).commit();
 				innerImage3.setImageResource(R.drawable.add_image);
 				break;
 			}
@@ -474,8 +474,8 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 
 			case R.id.button_custom_remove_inner4:
 			{
-				prefs.edit().putString("innerrealimg4path", null).commit();
-				prefs.edit().putString("innerimg4path", null).commit();
+				preferences.edit().putString("innerrealimg4path", null).commit();
+				preferences.edit().putString("innerimg4path", null).commit();
 				innerImage4.setImageResource(R.drawable.add_image);
 				break;
 			}
@@ -497,8 +497,8 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 
 			case R.id.button_custom_remove_inner5:
 			{
-				prefs.edit().putString("innerrealimg5path", null).commit();
-				prefs.edit().putString("innerimg5path", null).commit();
+				preferences.edit().putString("innerrealimg5path", null).commit();
+				preferences.edit().putString("innerimg5path", null).commit();
 				innerImage5.setImageResource(R.drawable.add_image);
 				break;
 			}
@@ -520,8 +520,8 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 
 			case R.id.button_custom_remove_inner6:
 			{
-				prefs.edit().putString("innerrealimg6path", null).commit();
-				prefs.edit().putString("innerimg6path", null).commit();
+				preferences.edit().putString("innerrealimg6path", null).commit();
+				preferences.edit().putString("innerimg6path", null).commit();
 				innerImage6.setImageResource(R.drawable.add_image);
 				break;
 			}

@@ -46,7 +46,7 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 
 		case NEON:
 
-			output = EffectFilters.applyNeon(input);
+			output = EffectFilters.applyFilter2(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -68,7 +68,7 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 
 		case OIL:
 
-			output = EffectFilters.applyOil(input);
+			output = EffectFilters.applyFilter4(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -79,7 +79,7 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 
 		case RELIEF:
 
-			output = EffectFilters.applyRelief(input);
+			output = EffectFilters.applyFilter5(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -89,7 +89,7 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 
 		case SHARPEN:
 
-			output = EffectFilters.applySharpen(input);
+			output = EffectFilters.applyFilter6(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -100,7 +100,7 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 
 		case AVERAGE_BLUR:
 
-			output = EffectFilters.applyAverageBlur(input);
+			output = EffectFilters.applyFilter7(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -111,7 +111,7 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 
 		case PIXELATE: // pixelates
 
-			output = EffectFilters.applyPixelate(input);
+			output = EffectFilters.applyFilter8(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -120,7 +120,7 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 			break;
 		case OLD_TV:
 
-			output = EffectFilters.applyOldTv(input);
+			output = EffectFilters.applyFilter9(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -129,7 +129,7 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 			break;
 		case INVERT_COLOR:
 
-			output = EffectFilters.applyInvertColor(input);
+			output = EffectFilters.applyFilter10(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -139,7 +139,7 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 			break;
 
 		case AGED:
-			output = EffectFilters.applyAged(input);
+			output = EffectFilters.applyFilter11(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -155,28 +155,28 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 			break;
 
 		case HDR:
-			output = EffectFilters.applyHdr(input);
+			output = EffectFilters.applyFilter14(input);
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
 			prefs.edit().putString(key, result).commit();
 			break;
 
 		case SOFT_GLOW:
-			output = EffectFilters.applySoftGlow(input);
+			output = EffectFilters.applyFilter15(input);
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
 			prefs.edit().putString(key, result).commit();
 			break;
 
 		case SKETCH:
-			output = EffectFilters.applySketch(input);
+			output = EffectFilters.applyFilter17(input);
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
 			prefs.edit().putString(key, result).commit();
 			break;
 
 		case GOTHAM:
-			output = EffectFilters.applyGotham(input);
+			output = EffectFilters.applyFilter19(input);
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
 			prefs.edit().putString(key, result).commit();

@@ -41,6 +41,18 @@ public class EffectFilters {
 		return com.imagefilter.abhi.a.a(src,7,1);
 	}
 	
+	public static Bitmap applyFilter8(Bitmap src) {
+		return com.imagefilter.abhi.a.a(src,8,10);
+	}
+	
+	public static Bitmap applyFilter9(Bitmap src) {
+		return com.imagefilter.abhi.a.a(src,9,30);
+	}
+	
+	public static Bitmap applyFilter10(Bitmap src) {
+		return com.imagefilter.abhi.a.a(src,10,1);
+	}
+	
 	public static Bitmap applyFilterFromBankI(Bitmap src) {
 		return FilterBankI.apply(src);
 	}
@@ -61,6 +73,10 @@ public class EffectFilters {
 		return com.imagefilter.abhi.a.a(src, 14,1);
 	}
 	
+	
+	public static Bitmap applyFilter15(Bitmap src) {
+		return com.imagefilter.abhi.a.a(src, 15,3);
+	}
 	
 	public static Bitmap applyFilter16(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src, 16,(double)0.6);

@@ -65,79 +65,79 @@ class EffectProcessingTask extends AsyncTask<Integer, Integer, Void> {
         	  		processedEffects.add(filePath);
         	  	}
         	  	else if(i==EffectType.NEON.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyNeon(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter2(temBitmap);
         		 	 ((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.NEON.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.GRAY.ordinal()){
-        	  		Bitmap gray = EffectFilters.applyGray(temBitmap);
+        	  		Bitmap gray = EffectFilters.applyFilter3(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(gray);
         		 	String gray_path = ImageEffects.saveBitmap(gray, EffectType.GRAY.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(gray_path );
         	  	}else if(i==EffectType.OIL.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyOil(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter4(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.OIL.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.RELIEF.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyRelief(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter5(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.RELIEF.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.SHARPEN.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applySharpen(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter6(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.SHARPEN.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.AVERAGE_BLUR.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyAverageBlur(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter7(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.AVERAGE_BLUR.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.PIXELATE.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyPixelate(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter8(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.PIXELATE.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.OLD_TV.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyOldTv(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter9(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.OLD_TV.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.INVERT_COLOR.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyInvertColor(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter10(temBitmap);
         	  		
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.INVERT_COLOR.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.AGED.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyAged(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter11(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.AGED.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.LIGHT.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyLight(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyCropFilter(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.LIGHT.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.HDR.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyHdr(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter14(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.HDR.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.SOFT_GLOW.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applySoftGlow(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter15(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.SOFT_GLOW.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.SKETCH.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applySketch(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter17(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.SKETCH.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
         	  	}else if(i==EffectType.GOTHAM.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyGotham(temBitmap);
+        	  		Bitmap videoa = EffectFilters.applyFilter19(temBitmap);
         		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
         		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.GOTHAM.toString(), APP_ROOT_FOLDER,screen);
 	        		processedEffects.add(videoa_path );
