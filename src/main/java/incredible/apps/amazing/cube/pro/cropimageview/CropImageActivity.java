@@ -42,7 +42,7 @@ public class CropImageActivity extends LifecycleActivity {
     }
 
     private Bitmap crop(Uri source, int aspectX, int aspectY, int maxX, int maxY) throws IOException {
-        // Decode at the smallest power-of-two sample that keeps the short side at the asked size.
+        // Decode at the largest power-of-two sample that keeps the short side at least the asked size.
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         decode(source, options);

@@ -20,7 +20,7 @@ class ShapeOkListener2 implements DialogInterface.OnClickListener
 		// ApplyShapeTask starts.
 		this.dialog.prefs.edit().putInt("mprefshapeselectionoutercube", this.dialog.selectedIndex).commit();
 		dialog.dismiss();
-		new ApplyShapeTask(this.dialog).execute(this.dialog.selectedIndex);
+		new ApplyShapeTask(this.dialog).execute(new Integer[]{this.dialog.selectedIndex});
 
 	}
 }
