@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -159,6 +160,17 @@ public class HomeMenuTest {
 		chooseLanguage(Language.SystemDefault);
 		assertEquals("", home.preferences.getString("mpreflanguagestring", null));
 		assertEquals("en", Locale.getDefault().getLanguage());
+	}
+
+	@Test
+	@Config(qualifiers = "de-rDE")
+	public void systemDefaultBringsThePhoneLanguageBack() {
+		chooseLanguage(Language.French);
+		assertEquals("fr", Locale.getDefault().getLanguage());
+
+		home = controller.get();
+		chooseLanguage(Language.SystemDefault);
+		assertEquals("de", Locale.getDefault().getLanguage());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.a.x;
@@ -146,6 +147,9 @@ public class LanguageDialog extends x {
 	public Dialog c(Bundle savedInstanceState) {
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(i());
+		// the phone's own language, which "system default" brings back
+		prefs.edit().putString("mdafaultsystemlanguage",
+				Resources.getSystem().getConfiguration().locale.getLanguage()).commit();
 		
 		// Index 0 when nothing has been saved yet.
 		selectedIndex = prefs.getInt("mpreflanguageselection", 0);
