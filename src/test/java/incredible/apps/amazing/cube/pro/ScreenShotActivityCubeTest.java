@@ -6,6 +6,7 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -64,5 +66,21 @@ public class ScreenShotActivityCubeTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/png", share.getType());
 		assertEquals(Uri.fromFile(png), share.getParcelableExtra(Intent.EXTRA_STREAM));
+	}
+
+	@Test
+	public void aDragTurnsTheCubeButNotInTheTopTenth() {
+		ScreenShotActivityCube activity = Robolectric.buildActivity(ScreenShotActivityCube.class).setup().get();
+		GL10 gl = mock(GL10.class);
+		ScreenshotRenderer renderer = ReflectionHelpers.getField(activity, "renderer");
+		renderer.onSurfaceCreated(gl, null);
+		renderer.onSurfaceChanged(gl, 480, 800);
+
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200f, 400f, 0));
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 210f, 400f, 0));
+		activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300f, 50f, 0));
+		renderer.onDrawFrame(gl);
+		verify(gl).glRotatef(0.0f, 1.0f, 0.0f, 0.0f);
+		verify(gl).glRotatef(2.0f, 0.0f, 1.0f, 0.0f);
 	}
 }

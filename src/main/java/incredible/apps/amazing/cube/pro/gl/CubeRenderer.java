@@ -82,6 +82,12 @@ public class CubeRenderer
         float x = event.getX();
         float y = event.getY();
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A drag is measured from where the finger goes down.
+                touchX = x;
+                touchY = y;
+                result = false;
+                break;
             case 2:
                 float f = x - touchX;
                 float f2 = y - touchY;
@@ -154,6 +160,7 @@ public class CubeRenderer
         if (height == 0) {
             height = 1;
         }
+        viewHeight = height;
         gl.glViewport(0, 0, width, height);
         gl.glMatrixMode(GL10.GL_PROJECTION);
         gl.glLoadIdentity();

@@ -136,12 +136,18 @@ public class ScreenshotRenderer
         float curY = event.getY();
 
         switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                // A drag is measured from where the finger goes down.
+                touchX = curX;
+                touchY = curY;
+                result = false;
+                break;
             case MotionEvent.ACTION_MOVE:
                 float d_x = curX - touchX;
                 float d_y = curY - touchY;
                 // Drags in the top tenth of the view are ignored and do not update the last touch
                 // point.
-                if (curY < viewHeight / 10) break;
+                if (curY < surfaceHeight / 10) break;
                 // The 0.2 sensitivity turns a 10-pixel drag into 2 degrees.
                 pitchAngle += d_y * sensitivity;
                 yawAngle += d_x * sensitivity;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,11 +96,20 @@ public class CubeWallpaperEngineTest {
 		}
 		assertEquals(R.drawable.amazing6, shadowOf(ShadowUploadingGLUtils.uploaded.get(11)).getCreatedFromResId());
 
-		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50f, 100f, 0));
+		// A drag from where the finger goes down, 0.2 degree a pixel.
+		engine.renderer.onSurfaceChanged(gl, 480, 800);
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200f, 400f, 0));
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 220f, 410f, 0));
 		engine.renderer.onDrawFrame(gl);
 		verify(gl, atLeastOnce()).glColor4f(1.0f, 1.0f, 1.0f, 0.8f);
-		verify(gl).glRotatef(20.0f, 1.0f, 0.0f, 0.0f);
-		verify(gl).glRotatef(10.0f, 0.0f, 1.0f, 0.0f);
+		verify(gl).glRotatef(2.0f, 1.0f, 0.0f, 0.0f);
+		verify(gl).glRotatef(4.0f, 0.0f, 1.0f, 0.0f);
+
+		// A move in the top tenth leaves the angles as they were.
+		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300f, 50f, 0));
+		engine.renderer.onDrawFrame(gl);
+		verify(gl, times(2)).glRotatef(2.0f, 1.0f, 0.0f, 0.0f);
+		verify(gl, times(2)).glRotatef(4.0f, 0.0f, 1.0f, 0.0f);
 		engine.onDestroy();
 	}
 }
