@@ -36,7 +36,6 @@ public class ScreenshotRenderer
     private boolean innerTransparent = true;
     private float[] lightPosition;
     private float[] ambientColor;
-    private int viewHeight;
     private final float sensitivity = 0.2f;
     private float touchX;
     private float touchY;
