@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.view.e;
@@ -14,13 +15,20 @@ import android.widget.ImageView;
 
 /**
  * Shows a captured screenshot with share and rate buttons. The bitmap is kept by reference from
- * the constructor until the view is built.
+ * the constructor until the view is built; the title, the saved file's path, is kept in the
+ * arguments, from which a dialog recreated by the system reads the screenshot back.
  */
 public class ScreenshotDialog extends android.support.v4.a.x {
 	String title;
 	private Bitmap screenshot;
 
+	public ScreenshotDialog() {
+	}
+
 	public ScreenshotDialog(String title, Bitmap screenshot) {
+		Bundle arguments = new Bundle();
+		arguments.putString("title", title);
+		g(arguments);
 		this.title = title;
 		this.screenshot = screenshot;
 	}
@@ -42,7 +50,10 @@ public class ScreenshotDialog extends android.support.v4.a.x {
 	@Override
 	public Dialog c(Bundle savedInstanceState) {
 		// Inflates the screenshot layout into a builder using the black dialog theme, and binds
-		// the bitmap passed to the constructor to the image view.
+		// the bitmap passed to the constructor, or read back from the saved file, to the image view.
+		title = h().getString("title");
+		if (screenshot == null)
+			screenshot = BitmapFactory.decodeFile(title);
 		android.support.v7.a.t builder = new android.support.v7.a.t(new e(i(), R.style.CustomThemeBlackDialog));
 		LayoutInflater inflater = i().getLayoutInflater();
 		View view = inflater.inflate(R.layout.screenshotdialog, null);

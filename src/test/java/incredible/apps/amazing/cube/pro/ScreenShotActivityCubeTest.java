@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -39,7 +40,8 @@ public class ScreenShotActivityCubeTest {
 	@Test
 	public void captureSavesTheWatermarkedFrameAndShareSendsIt() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		ScreenShotActivityCube activity = Robolectric.buildActivity(ScreenShotActivityCube.class).setup().get();
+		ActivityController<ScreenShotActivityCube> controller = Robolectric.buildActivity(ScreenShotActivityCube.class).setup();
+		ScreenShotActivityCube activity = controller.get();
 		shadowOf(activity).clickMenuItem(R.id.click);
 
 		// The GL thread draws a frame of a 2x1 surface holding one red and one blue pixel (RGBA bytes).
@@ -66,6 +68,14 @@ public class ScreenShotActivityCubeTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/png", share.getType());
 		assertEquals(Uri.fromFile(png), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		// A rotation recreates the dialog, which reads the screenshot back from the saved file.
+		controller.recreate();
+		dialog = (ScreenshotDialog) controller.get().getFragmentManager().findFragmentByTag("screenshot");
+		assertEquals(png.getPath(), dialog.title);
+		shown = ((BitmapDrawable) ((ImageView) dialog.a().findViewById(R.id.imageView_screenshot))
+				.getDrawable()).getBitmap();
+		assertEquals(png.getPath(), shadowOf(shown).getCreatedFromPath());
 	}
 
 	@Test
