@@ -134,6 +134,10 @@ public class HomeMenuTest {
 	/** Picks a language in the dialog and presses OK. */
 	private void chooseLanguage(Language language) {
 		clickMenu(R.id.language_settings);
+		pickLanguage(language);
+	}
+
+	private void pickLanguage(Language language) {
 		DialogFragment fragment = (DialogFragment) home.getFragmentManager().findFragmentByTag("language");
 		AlertDialog dialog = (AlertDialog) fragment.getDialog();
 		shadowOf(dialog).clickOnItem(language.ordinal());
@@ -147,6 +151,16 @@ public class HomeMenuTest {
 		assertEquals(Language.French.ordinal(), home.preferences.getInt("mpreflanguageselection", -1));
 		assertEquals("fr", home.preferences.getString("mpreflanguagestring", null));
 		assertEquals("fr", Locale.getDefault().getLanguage());
+		assertNotSame(home, controller.get());
+	}
+
+	@Test
+	public void theLanguageDialogStillAppliesAfterARotation() {
+		clickMenu(R.id.language_settings);
+		controller.recreate();
+		home = controller.get();
+		pickLanguage(Language.German);
+		assertEquals("de", Locale.getDefault().getLanguage());
 		assertNotSame(home, controller.get());
 	}
 

@@ -31,11 +31,22 @@ public class LanguageDialog extends x {
 	int selectedIndex = 0;
 	SharedPreferences prefs;
 
+	public LanguageDialog() {
+	}
+
 	public LanguageDialog(Activity theActivity, Intent thepIntent) {
 		this.activity = theActivity;
 		this.intent = thepIntent;
 	}
 
+	/**
+	 * A dialog recreated by the system gets its activity here, with the intent that restarts it.
+	 */
+	@Override
+	public void a(Activity theActivity) {
+		activity = theActivity;
+		intent = new Intent(theActivity, theActivity.getClass());
+	}
 	
 
 	/**
