@@ -9,7 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.Path;
+import android.graphics.RectF;
 
+import incredible.apps.amazing.cube.pro.colorpicker.ColorWheelView;
 import incredible.apps.amazing.cube.pro.colorpicker.OnColorSelectedListener;
 import incredible.apps.amazing.cube.pro.gl.ShapeType;
 
@@ -17,7 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * J27: a colour chosen in the picker is stored, the set's shape turns bordered and ImageProcessTask
@@ -66,5 +71,19 @@ public class BorderColorTest {
 			assertNull(prefs().getString(String.format(resultKey, 2), null));
 			assertEquals("old", prefs().getString(String.format(resultKey, 3), null));
 		}
+	}
+
+	@Test
+	public void theWheelsRingFollowsItsLatestSize() {
+		ColorWheelView wheel = new ColorWheelView(RuntimeEnvironment.getApplication());
+		wheel.layout(0, 0, 500, 500);
+		wheel.layout(0, 0, 300, 300);
+		// At width 300 the ring's outer radius is 132 around the centre (150, 150): the colour fills
+		// its left half and the value ring its right half.
+		RectF colourHalf = new RectF(), valueHalf = new RectF();
+		((Path) ReflectionHelpers.getField(wheel, "outerPath")).computeBounds(colourHalf, true);
+		((Path) ReflectionHelpers.getField(wheel, "innerPath")).computeBounds(valueHalf, true);
+		assertEquals(new RectF(18, 18, 150, 282), colourHalf);
+		assertEquals(new RectF(150, 18, 282, 282), valueHalf);
 	}
 }

@@ -275,10 +275,12 @@ public class ColorWheelView extends View {
 		// create rotation matrix
 		rotationMatrix = new Matrix();
 		rotationMatrix.preRotate(270, width / 2, height / 2);
-		// set paths
+		// set paths, dropping those of an earlier size
+		outerPath.reset();
 		outerPath.arcTo(outerRect, 270, -180);
 		outerPath.arcTo(innerRect, 90, 180);
 
+		innerPath.reset();
 		innerPath.arcTo(outerRect, 270, 180);
 		innerPath.arcTo(innerRect, 90, -180);
 	}
