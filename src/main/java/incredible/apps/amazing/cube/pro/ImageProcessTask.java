@@ -532,7 +532,9 @@ class ImageProcessTask extends AsyncTask<Integer, Integer, Void> {
 	 */
 	protected void dismissProgress(Void res) {
 		super.onPostExecute(res);
-		if (progressDialog != null) {
+		// Left alone when its window went with the activity, destroyed (rotated or finished) while
+		// the task ran.
+		if (progressDialog != null && progressDialog.getWindow().getDecorView().getParent() != null) {
 			progressDialog.dismiss();
 		}
 	}

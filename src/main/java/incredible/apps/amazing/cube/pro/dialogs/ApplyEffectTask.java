@@ -158,7 +158,9 @@ class ApplyEffectTask extends AsyncTask {
 	protected void dismissProgress(Void result) {
 		// The result is always null. The progress dialog closes after all six slots are done.
 		super.onPostExecute(result);
-		if(progressDialog != null) progressDialog.dismiss();
+		// Left alone when its window went with the activity, destroyed (rotated or finished) while
+		// the task ran.
+		if(progressDialog != null && progressDialog.getWindow().getDecorView().getParent() != null) progressDialog.dismiss();
 	}
 
 	

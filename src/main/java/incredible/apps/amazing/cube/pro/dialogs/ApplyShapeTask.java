@@ -371,7 +371,9 @@ class ApplyShapeTask extends AsyncTask {
      */
     protected void finishProcessing(Void voids) {
         super.onPostExecute(voids);
-        if (this.progressDialog != null) {
+        // Left alone when its window went with the activity, destroyed (rotated or finished) while
+        // the task ran.
+        if (this.progressDialog != null && this.progressDialog.getWindow().getDecorView().getParent() != null) {
             this.progressDialog.dismiss();
         }
     }

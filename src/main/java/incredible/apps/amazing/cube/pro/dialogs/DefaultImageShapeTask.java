@@ -312,7 +312,9 @@ class DefaultImageShapeTask extends AsyncTask<Integer, Void, Void> {
      */
     protected void dismissProgress(Void result) {
         super.onPostExecute(result);
-        if (this.progressDialog != null) {
+        // Left alone when its window went with the activity, destroyed (rotated or finished) while
+        // the task ran.
+        if (this.progressDialog != null && this.progressDialog.getWindow().getDecorView().getParent() != null) {
             this.progressDialog.dismiss();
         }
     }

@@ -155,7 +155,9 @@ class DefaultImageTask extends AsyncTask<Integer, Void, Void> {
 	 */
 	protected void dismissProgress(Void result) {
 		super.onPostExecute(result);
-		if (progressDialog != null) {
+		// Left alone when its window went with the activity, destroyed (rotated or finished) while
+		// the task ran.
+		if (progressDialog != null && progressDialog.getWindow().getDecorView().getParent() != null) {
 			progressDialog.dismiss();
 		}
 

@@ -388,8 +388,9 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
     protected void dismissProgress(Void result) {
         // Chains to the base AsyncTask implementation before dismissing.
         super.onPostExecute(result);
-        // Guards against a null dialog field, since the field is not final.
-        if (progressDialog != null) {
+        // Left alone when its window went with the activity, destroyed (rotated or finished) while
+        // the task ran.
+        if (progressDialog != null && progressDialog.getWindow().getDecorView().getParent() != null) {
             progressDialog.dismiss();
         }
     }

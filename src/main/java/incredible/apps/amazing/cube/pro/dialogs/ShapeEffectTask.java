@@ -807,7 +807,9 @@ class ShapeEffectTask extends AsyncTask<Integer, Void, Void> {
 		
 		super.onPostExecute(result);
 
-		if (progressDialog != null)
+		// Left alone when its window went with the activity, destroyed (rotated or finished) while
+		// the task ran.
+		if (progressDialog != null && progressDialog.getWindow().getDecorView().getParent() != null)
 			progressDialog.dismiss();
 	}
 	

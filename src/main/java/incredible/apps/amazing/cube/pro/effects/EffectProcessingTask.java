@@ -169,7 +169,9 @@ class EffectProcessingTask extends AsyncTask<Integer, Integer, Void> {
 	 */
 	protected void finishProcessing(Void avoid) {
 		super.onPostExecute(avoid);
-		if (progressDialog != null) {
+		// Left alone when its window went with the activity, destroyed (rotated or finished) while
+		// the task ran.
+		if (progressDialog != null && progressDialog.getWindow().getDecorView().getParent() != null) {
 			progressDialog.dismiss();
 		}
 		//Refresh view

@@ -5,6 +5,7 @@ import static incredible.apps.amazing.cube.pro.ImageFixture.idle;
 import static incredible.apps.amazing.cube.pro.ImageFixture.pixels;
 import static incredible.apps.amazing.cube.pro.ImageFixture.prefs;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J23-J26: the chosen shape is stored and its task reshapes the originals of its image set: the
@@ -54,6 +59,7 @@ public class ShapeDialogsTest {
 			throws Exception {
 		String source = ImageFixture.sources(host, sourceKey, resultKey);
 		choose(type, shape);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(shape.ordinal(), prefs().getInt(shapeKey, -1));
 		String result = prefs().getString(String.format(resultKey, 1), null);
 		assertTrue(result, result.endsWith("/" + file));
@@ -91,5 +97,18 @@ public class ShapeDialogsTest {
 	public void defaultOuterShape() throws Exception {
 		run(ShapeDialog.class, "mprefshapeselectionoutercubedefault", ShapeType.ROUNDED_CORNER,
 				"mprefdefaultimg%d", "mprefdefaultOuter%d", "outer1DeModified");
+	}
+
+	@Test
+	public void aShapeTaskEndingAfterItsActivityWasDestroyedStillStoresItsImages() throws Exception {
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		ImageFixture.sources(host, "innerrealimg%dpath", "innerimg%dpath");
+		choose(ShapeDialogFragment.class, ShapeType.CIRCLE);
+		// The system removes the progress dialog's window when it destroys the activity, as on a rotation.
+		host.getWindowManager().removeViewImmediate(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		held.remove(0).run();
+		idle();
+		assertTrue(prefs().getString("innerimg1path", null).endsWith("/inner1Modified"));
 	}
 }
