@@ -64,11 +64,12 @@ public class ExpandableLayout extends RelativeLayout {
 		if (headerLayoutId == -1 || contentLayoutId == -1){
 			// Both layouts are required. This check runs before isInEditMode, so it also throws in
 			// the editor preview.
+			attributeArray.recycle();
 			throw new IllegalArgumentException("HeaderLayout and ContentLayout cannot be null!");
 		}
 
 		//If in Editor mode return
-		if (isInEditMode()) { return; }
+		if (isInEditMode()) { attributeArray.recycle(); return; }
 
 		//Get the duration set by the user
 		duration = attributeArray.getInt(2, getContext().getResources().getInteger(android.R.integer.config_shortAnimTime));
@@ -114,7 +115,9 @@ public class ExpandableLayout extends RelativeLayout {
 	 * Expands at once, with no animation.
 	 */
 	final void expandView(View view) {
-		view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		// Measured at this layout's width, with its height left free.
+		view.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
+				MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		final int calculatedHeight = view.getMeasuredHeight();
 		view.getLayoutParams().height = 0;
 		view.setVisibility(View.VISIBLE);// Make it visible
