@@ -130,6 +130,8 @@ class EglHelper {
         if (eglDisplay != null) {
             egl.eglTerminate(eglDisplay);
             eglDisplay = null;
+            // its config went with it, so initialize() sets the display up again
+            eglConfig = null;
         }
     }
 }

@@ -223,7 +223,13 @@ class GLThread extends Thread {
                  */
                 if(w > 0 && h > 0) {
                     renderer.onDrawFrame(gl);
-                    eglHelper.swap();
+                    // A lost context goes with its surface and display; the next pass makes new ones.
+                    if (!eglHelper.swap()) {
+                        synchronized (lock) {
+                            releaseEglSurface();
+                            eglHelper.finish();
+                        }
+                    }
                     Thread.sleep(10L);
                 }
             }
