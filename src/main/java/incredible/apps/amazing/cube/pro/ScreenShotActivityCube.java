@@ -37,9 +37,9 @@ public class ScreenShotActivityCube extends u implements BitmapCallback {
 	private ScreenshotRenderer renderer;
     int shutterSoundId;
     /**
-     * Static, so every onCreate replaces the pool used by all instances.
+     * Each screen's own pool, released when the screen is destroyed.
      */
-    private static SoundPool shutterSound;
+    private SoundPool shutterSound;
     ProgressDialog progressDialog;
 
 	/**
@@ -76,16 +76,14 @@ public class ScreenShotActivityCube extends u implements BitmapCallback {
 			try {
 				MediaScannerConnection.scanFile(ScreenShotActivityCube.this,
 						new String[] { new File(pic_trajectory).getPath() },
-						new String[] { "image/jpeg" }, null);
+						new String[] { "image/png" }, null);
 				// API 19 and up scan the public Pictures directory. Older versions broadcast media
 				// mounted for the storage root.
 				if (Build.VERSION.SDK_INT >= 19) {
 					Intent mediaScanIntent = new Intent(
 							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-					String pathtoFile = "file://"
-							+ Environment
-									.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-					File file = new File(pathtoFile);
+					File file = Environment
+							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 					Uri contentUri = Uri.fromFile(file);
 					mediaScanIntent.setData(contentUri);
 					sendBroadcast(mediaScanIntent);
@@ -195,6 +193,12 @@ public class ScreenShotActivityCube extends u implements BitmapCallback {
 	    }
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		shutterSound.release();
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
