@@ -11,8 +11,8 @@ public class ImageStorage {
 
 	/**
 	 * Writes the bitmap as PNG to external storage under AppName/fileName, with no extension
-	 * added. For example, "Cube" and "a" give ".../Cube/a". Returns null only for a null bitmap;
-	 * write errors are printed and the path is still returned.
+	 * added. For example, "Cube" and "a" give ".../Cube/a". Returns null for a null bitmap, and
+	 * for a write that fails, whose error is printed.
 	 */
 	public static String saveBitmap(Bitmap imageToSave, String fileName, String AppName, Context context) {
 		String imagePath = null;
@@ -27,15 +27,16 @@ public class ImageStorage {
 			}
 			File file = new File(dir, fileName);
 
-			try {
-				FileOutputStream fOut = new FileOutputStream(file);
-				// The quality value of 100 has no effect, since PNG is lossless.
-				imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+			try (FileOutputStream fOut = new FileOutputStream(file)) {
+				// The quality value of 100 has no effect, since PNG is lossless. A stream that fails
+				// inside compress makes it return false rather than throw.
+				if (!imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fOut))
+					return null;
 
 				fOut.flush();
-				fOut.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 
 			imagePath = imagePath + "/" + fileName;
