@@ -55,6 +55,9 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		// A process the system restarted during the pick or crop gets the waiting slot back here.
+		if (savedInstanceState != null)
+			itemNumber = savedInstanceState.getInt("itemNumber");
 
 		setContentView(R.layout.layoutinnerimagesselect);
 
@@ -187,6 +190,13 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 		}
 
 		return true;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putInt("itemNumber", itemNumber);
 	}
 
 	@Override
@@ -373,7 +383,8 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 	{
 		// The slot is stored before the pick starts because it is not carried through the pick and
 		// crop intents. onActivityResult reads it back when the crop returns. Being static, it
-		// survives a new instance of this activity within the same process.
+		// survives a new instance of this activity within the same process; the saved instance
+		// state carries it to a restarted one.
 		itemNumber = counterValue;
 		CropImage.pickImage(this);
 	}

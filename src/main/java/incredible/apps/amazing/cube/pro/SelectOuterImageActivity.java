@@ -48,6 +48,9 @@ public class SelectOuterImageActivity extends android.support.v7.a.u implements 
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		// A process the system restarted during the pick or crop gets the waiting slot back here.
+		if (savedInstanceState != null)
+			itemNumber = savedInstanceState.getInt("itemNumber");
 
 		setContentView(R.layout.layoutouterimagesselect);
 
@@ -148,6 +151,13 @@ public class SelectOuterImageActivity extends android.support.v7.a.u implements 
 			return super.onOptionsItemSelected(item);
 		}
 		return true;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putInt("itemNumber", itemNumber);
 	}
 
 	@Override
