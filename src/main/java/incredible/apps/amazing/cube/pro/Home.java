@@ -1,6 +1,8 @@
 package incredible.apps.amazing.cube.pro;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -12,8 +14,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.v7.a.t;
-import android.support.v7.a.u;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -35,7 +35,7 @@ import incredible.apps.amazing.cube.pro.dialogs.LanguageDialog;
  * Start screen. While the stored "licensed" flag is false, all four buttons stay disabled and a
  * license check starts.
  */
-public class Home extends u implements View.OnClickListener {
+public class Home extends Activity implements View.OnClickListener {
 	
 	RelativeLayout setWallpaperButton;
 	RelativeLayout settingsButton;
@@ -266,35 +266,35 @@ public class Home extends u implements View.OnClickListener {
 		// Id 100 is the reset confirmation and id 200 is the exit prompt. Every other id builds
 		// the unlicensed dialog.
 		if(id==100){
-			return new t(this)
-					.a(R.string.are_you_sure_alert)
-					.b(R.string.reset_msg)
-					.b(R.string.cancel,new DismissOnClickListener(Home.this))
-					.a(R.string.ok , new ClearPrefsListener(this))
-					.b();
+			return new AlertDialog.Builder(this)
+					.setTitle(R.string.are_you_sure_alert)
+					.setMessage(R.string.reset_msg)
+					.setNegativeButton(R.string.cancel,new DismissOnClickListener(Home.this))
+					.setPositiveButton(R.string.ok , new ClearPrefsListener(this))
+					.create();
 		}else if(id==200){
-			return new t(this)
-			.a(R.string.exit_title)
-			.b(R.string.like_us)
-			.b(R.string.cancel,new DismissOnClickListenerB(Home.this))
-			.c(R.string.rate_us, new DismissAndRefreshListener(this))
-			.a(R.string.exit, new FinishActivityListener(this))
-			.b();
+			return new AlertDialog.Builder(this)
+			.setTitle(R.string.exit_title)
+			.setMessage(R.string.like_us)
+			.setNegativeButton(R.string.cancel,new DismissOnClickListenerB(Home.this))
+			.setNeutralButton(R.string.rate_us, new DismissAndRefreshListener(this))
+			.setPositiveButton(R.string.exit, new FinishActivityListener(this))
+			.create();
 		
 	
 		}else{
 			// Id 1 selects the retry texts and the retry action. Any other id offers the buy
 			// option.
 			final boolean retry = id == 1;
-			return new t(this)
-					.a(R.string.unlicensed_dialog_title)
-					.b(retry ? R.string.unlicensed_dialog_retry_body :
+			return new AlertDialog.Builder(this)
+					.setTitle(R.string.unlicensed_dialog_title)
+					.setMessage(retry ? R.string.unlicensed_dialog_retry_body :
 							R.string.unlicensed_dialog_body)
-					.a(retry ? R.string.retry_button :
+					.setPositiveButton(retry ? R.string.retry_button :
 									R.string.buy_button,
 							new RateAppListener(Home.this ,retry))
-					.b(R.string.quit_button, new FinishActivityListenerB(this))
-					.b();
+					.setNegativeButton(R.string.quit_button, new FinishActivityListenerB(this))
+					.create();
 		}
 
     }
@@ -332,7 +332,7 @@ public class Home extends u implements View.OnClickListener {
 			else if(id == R.id.language_settings){
 				// The intent targets Home itself and is handed to LanguageDialog.
 				Intent i = new Intent(Home.this, Home.class);
-				new LanguageDialog(Home.this, i).a(f(), "language");
+				new LanguageDialog(Home.this, i).show(getFragmentManager(), "language");
 				
 			}
 			else if(id == R.id.language_helptotranslate){

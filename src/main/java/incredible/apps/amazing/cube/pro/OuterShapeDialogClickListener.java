@@ -18,11 +18,11 @@ class OuterShapeDialogClickListener implements View.OnClickListener {
 		// ShapeDialog2 serves the selected cube and ShapeDialog the default here, the reverse of
 		// the inner listener's numbering.
 		if (cube.outerCubeSelected) {
-			new ShapeDialog2().show(cube.getSupportFragmentManager(), "shapeouter");
+			new ShapeDialog2().show(cube.getFragmentManager(), "shapeouter");
 		} else {
 			if (cube.imagesSaved) {
 				new ShapeDialog()
-						.show(cube.getSupportFragmentManager(), "outercubedefault");
+						.show(cube.getFragmentManager(), "outercubedefault");
 			} else {
 				Toast.makeText(cube,
 						cube.getString(R.string.please_wait_img_saving),

@@ -2,6 +2,7 @@ package incredible.apps.amazing.cube.pro;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,8 +17,6 @@ import android.opengl.GLSurfaceView;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.a.a;
-import android.support.v7.a.u;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +30,7 @@ import incredible.apps.amazing.cube.pro.gl.ScreenshotRenderer;
  * Live cube preview with a capture menu. The capture sets a static flag on ScreenshotRenderer, and
  * this activity is passed to the renderer as its BitmapCallback.
  */
-public class ScreenShotActivityCube extends u implements BitmapCallback {
+public class ScreenShotActivityCube extends Activity implements BitmapCallback {
 
 	private GLSurfaceView glSurfaceView;
 	private ScreenshotRenderer renderer;
@@ -99,7 +98,7 @@ public class ScreenShotActivityCube extends u implements BitmapCallback {
 				e.printStackTrace();
 			}
 			if (pic_trajectory != null) {
-				new ScreenshotDialog(pic_trajectory,bitmap_marked).a(f(), "screenshot");
+				new ScreenshotDialog(pic_trajectory,bitmap_marked).show(getFragmentManager(), "screenshot");
 			}
 		} else {
 			if (progressDialog != null)
@@ -137,7 +136,7 @@ public class ScreenShotActivityCube extends u implements BitmapCallback {
 		    } else {
 		        Log.v("cubestorage","Permission is revoked");
 		        // Request code 1. The answer arrives in onRequestPermissionsResult.
-		        a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+		        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 		        isStorage=false;
 		    }
 		}

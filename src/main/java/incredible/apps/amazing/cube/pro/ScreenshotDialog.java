@@ -1,5 +1,7 @@
 package incredible.apps.amazing.cube.pro;
 
+import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -7,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.view.e;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +20,7 @@ import android.widget.ImageView;
  * the constructor until the view is built; the title, the saved file's path, is kept in the
  * arguments, from which a dialog recreated by the system reads the screenshot back.
  */
-public class ScreenshotDialog extends android.support.v4.a.x {
+public class ScreenshotDialog extends DialogFragment {
 	String title;
 	private Bitmap screenshot;
 
@@ -28,7 +30,7 @@ public class ScreenshotDialog extends android.support.v4.a.x {
 	public ScreenshotDialog(String title, Bitmap screenshot) {
 		Bundle arguments = new Bundle();
 		arguments.putString("title", title);
-		g(arguments);
+		setArguments(arguments);
 		this.title = title;
 		this.screenshot = screenshot;
 	}
@@ -38,24 +40,24 @@ public class ScreenshotDialog extends android.support.v4.a.x {
 	 * ActivityNotFoundException falls back to the http page for the same id.
 	 */
 	final void openMarket() {
-		Uri marketUri = Uri.parse("market://details?id=" + i().getPackageName());
+		Uri marketUri = Uri.parse("market://details?id=" + getActivity().getPackageName());
 		Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
 		try {
-			a(marketIntent);
+			startActivity(marketIntent);
 		} catch (ActivityNotFoundException ex) {
-			a(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + i().getPackageName())));
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getActivity().getPackageName())));
 		}
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// Inflates the screenshot layout into a builder using the black dialog theme, and binds
 		// the bitmap passed to the constructor, or read back from the saved file, to the image view.
-		title = h().getString("title");
+		title = getArguments().getString("title");
 		if (screenshot == null)
 			screenshot = BitmapFactory.decodeFile(title);
-		android.support.v7.a.t builder = new android.support.v7.a.t(new e(i(), R.style.CustomThemeBlackDialog));
-		LayoutInflater inflater = i().getLayoutInflater();
+		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.CustomThemeBlackDialog));
+		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View view = inflater.inflate(R.layout.screenshotdialog, null);
 		ImageView screenshotImage = (ImageView)view.findViewById(R.id.imageView_screenshot);
 		screenshotImage.setImageBitmap(screenshot);
@@ -65,7 +67,7 @@ public class ScreenshotDialog extends android.support.v4.a.x {
 		buttonShare.setOnClickListener(new ShareClickListener(this));
 		buttonRate.setOnClickListener(new RateClickListener(this));
 
-		builder.b(view);
-		return builder.b();
+		builder.setView(view);
+		return builder.create();
 	}
 }

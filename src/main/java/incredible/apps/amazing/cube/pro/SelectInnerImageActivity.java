@@ -1,5 +1,6 @@
 package incredible.apps.amazing.cube.pro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -33,7 +34,7 @@ import java.io.InputStream;
  * remove button. A picked image is cropped square, turned upright from its EXIF orientation, then
  * saved through BitmapShapes.applyInnerShapeToView under that slot's preference keys.
  */
-public class SelectInnerImageActivity extends android.support.v7.a.u implements View.OnClickListener
+public class SelectInnerImageActivity extends Activity implements View.OnClickListener
 {
 	LinearLayout defaultImageLayout, customImageLayout;
 	private RadioGroup imageSourceGroup;
@@ -61,8 +62,8 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 
 		setContentView(R.layout.layoutinnerimagesselect);
 
-		g().a(R.string.inner_cube);
-		g().a(true);
+		getActionBar().setTitle(R.string.inner_cube);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
@@ -176,7 +177,7 @@ public class SelectInnerImageActivity extends android.support.v7.a.u implements 
 		}
 		else if(id == R.id.preview)
 		{
-			new PreviewDialog().a(f(), "preview");
+			new PreviewDialog().show(getFragmentManager(), "preview");
 		}
 		else if(id == R.id.screenshot)
 		{

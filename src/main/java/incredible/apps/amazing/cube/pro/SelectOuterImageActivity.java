@@ -1,5 +1,6 @@
 package incredible.apps.amazing.cube.pro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -30,7 +31,7 @@ import java.io.InputStream;
  * keys. A picked image is cropped square (and turned upright) by the crop screen, then saved
  * through BitmapShapes.applyShapeToView under that slot's preference keys.
  */
-public class SelectOuterImageActivity extends android.support.v7.a.u implements View.OnClickListener
+public class SelectOuterImageActivity extends Activity implements View.OnClickListener
 {
 	LinearLayout defaultImageLayout, customImageLayout;
 	private RadioGroup imageSourceGroup;
@@ -54,8 +55,8 @@ public class SelectOuterImageActivity extends android.support.v7.a.u implements 
 
 		setContentView(R.layout.layoutouterimagesselect);
 
-		g().a(R.string.outer_cube);
-		g().a(true);
+		getActionBar().setTitle(R.string.outer_cube);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
@@ -140,7 +141,7 @@ public class SelectOuterImageActivity extends android.support.v7.a.u implements 
 		}
 		else if(id == R.id.preview)
 		{
-			new PreviewDialog().a(f(), "preview");
+			new PreviewDialog().show(getFragmentManager(), "preview");
 		}
 		else if(id == R.id.screenshot)
 		{

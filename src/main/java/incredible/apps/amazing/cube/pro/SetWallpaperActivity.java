@@ -1,18 +1,18 @@
 package incredible.apps.amazing.cube.pro;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.a.t;
-import android.support.v7.a.u;
 
 /**
  * Opens the system's live wallpaper preview for the cube. Where no screen handles that, a dialog
  * tells the user to pick the cube from the live wallpaper list, and its button closes this screen.
  */
-public class SetWallpaperActivity extends u {
+public class SetWallpaperActivity extends Activity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -24,8 +24,8 @@ public class SetWallpaperActivity extends u {
 			startActivity(intent);
 			finish();
 		} catch (ActivityNotFoundException e) {
-			new t(this).a(R.string.set_wallpaper).b(R.string.choose_live_wallpaper)
-					.a(R.string.ok, new FinishOnClickListener(this)).b().show();
+			new AlertDialog.Builder(this).setTitle(R.string.set_wallpaper).setMessage(R.string.choose_live_wallpaper)
+					.setPositiveButton(R.string.ok, new FinishOnClickListener(this)).create().show();
 		}
 	}
 }

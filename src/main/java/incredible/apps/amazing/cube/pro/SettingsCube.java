@@ -1,12 +1,12 @@
 package incredible.apps.amazing.cube.pro;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.u;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ScrollView;
@@ -18,7 +18,7 @@ import incredible.apps.amazing.cube.pro.dialogs.PreviewDialog;
  * Settings screen: an outer and an inner cube section (images, effects, shape, border colour) and
  * the cube control row. The default-image rows wait until the default images are saved.
  */
-public class SettingsCube extends u implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsCube extends Activity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
 	static ScrollView scrollView;
 	// Height of the scroll view's content, and how much of it lies below the visible part.
@@ -76,8 +76,8 @@ public class SettingsCube extends u implements SharedPreferences.OnSharedPrefere
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settings);
 
-		g().a(R.string.settings);
-		g().a(true);
+		getActionBar().setTitle(R.string.settings);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		// Images already saved by an earlier run are not copied again.
@@ -131,7 +131,7 @@ public class SettingsCube extends u implements SharedPreferences.OnSharedPrefere
 		if (id == android.R.id.home) {
 			finish();
 		} else if (id == R.id.preview) {
-			new PreviewDialog().a(f(), "preview");
+			new PreviewDialog().show(getFragmentManager(), "preview");
 		} else if (id == R.id.screenshot) {
 			startActivity(new Intent(this, ScreenShotActivityCube.class));
 		} else {

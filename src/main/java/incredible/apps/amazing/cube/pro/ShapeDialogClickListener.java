@@ -18,10 +18,10 @@ class ShapeDialogClickListener implements View.OnClickListener {
 		// With the inner cube selected the dialog opens at once. Otherwise the default dialog
 		// needs imagesSaved, and a toast shows instead.
 		if (cube.innerCubeSelected) {
-			new ShapeDialogFragment().show(cube.getSupportFragmentManager(), "shape");
+			new ShapeDialogFragment().show(cube.getFragmentManager(), "shape");
 		} else {
 			if (cube.imagesSaved) {
-				new ShapeDialogFragment2().show(cube.getSupportFragmentManager(),
+				new ShapeDialogFragment2().show(cube.getFragmentManager(),
 						"innercubedefault");
 			} else {
 				Toast.makeText(cube,

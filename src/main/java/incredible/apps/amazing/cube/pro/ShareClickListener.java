@@ -21,7 +21,7 @@ class ShareClickListener implements android.view.View.OnClickListener {
 		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("image/png");
 		shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(dialog.title)));
-		dialog.a(Intent.createChooser(shareIntent, dialog.a(R.string.share)));
+		dialog.startActivity(Intent.createChooser(shareIntent, dialog.getString(R.string.share)));
 	}
 
 }

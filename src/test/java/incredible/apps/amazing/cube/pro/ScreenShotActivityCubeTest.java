@@ -59,11 +59,11 @@ public class ScreenShotActivityCubeTest {
 		ScreenshotDialog dialog = (ScreenshotDialog) activity.getFragmentManager().findFragmentByTag("screenshot");
 		File png = new File(dialog.title);
 		assertTrue(png.exists() && png.getName().endsWith(".png"));
-		Bitmap shown = ((BitmapDrawable) ((ImageView) dialog.a().findViewById(R.id.imageView_screenshot))
+		Bitmap shown = ((BitmapDrawable) ((ImageView) dialog.getDialog().findViewById(R.id.imageView_screenshot))
 				.getDrawable()).getBitmap();
 		assertTrue(shadowOf(shown).getDescription().contains("water_mark"));
 
-		dialog.a().findViewById(R.id.button_share).performClick();
+		dialog.getDialog().findViewById(R.id.button_share).performClick();
 		Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/png", share.getType());
@@ -73,7 +73,7 @@ public class ScreenShotActivityCubeTest {
 		controller.recreate();
 		dialog = (ScreenshotDialog) controller.get().getFragmentManager().findFragmentByTag("screenshot");
 		assertEquals(png.getPath(), dialog.title);
-		shown = ((BitmapDrawable) ((ImageView) dialog.a().findViewById(R.id.imageView_screenshot))
+		shown = ((BitmapDrawable) ((ImageView) dialog.getDialog().findViewById(R.id.imageView_screenshot))
 				.getDrawable()).getBitmap();
 		assertEquals(png.getPath(), shadowOf(shown).getCreatedFromPath());
 	}

@@ -1,15 +1,15 @@
 package incredible.apps.amazing.cube.pro.colorpicker;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.a.s;
 import android.widget.RelativeLayout;
 
 /**
  * Puts a ColorWheelView centered in a full-size layout and reports the chosen color through
  * OnColorSelectedListener.
  */
-public class ColorPickerDialog extends s {
+public class ColorPickerDialog extends AlertDialog {
 	/**
 	 * Created before the constructor body runs. It reads listener and colorWheel only when a
 	 * button is clicked, by which time both are set.
@@ -32,10 +32,8 @@ public class ColorPickerDialog extends s {
         colorWheel.setColor(color);
         layout.addView(colorWheel, params);
 
-        // -1 and -2 equal DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE, the values
-        // ColorDialogClickListener switches on.
-        a(-1, context.getString(android.R.string.ok), buttonListener);
-        a(-2, context.getString(android.R.string.cancel), buttonListener);
-        a(layout);
+        setButton(BUTTON_POSITIVE, context.getString(android.R.string.ok), buttonListener);
+        setButton(BUTTON_NEGATIVE, context.getString(android.R.string.cancel), buttonListener);
+        setView(layout);
     }
 }

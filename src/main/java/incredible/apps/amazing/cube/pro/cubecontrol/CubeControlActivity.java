@@ -1,12 +1,12 @@
 package incredible.apps.amazing.cube.pro.cubecontrol;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.t;
-import android.support.v7.a.u;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.CheckBox;
@@ -26,7 +26,7 @@ import incredible.apps.amazing.cube.pro.seekbar.DiscreteSeekBar;
  * Settings screen for the cube. Each control writes its preference as soon as it changes, and the
  * labels mirror the stored values.
  */
-public class CubeControlActivity extends u
+public class CubeControlActivity extends Activity
         implements MessageListener {
     CheckBox moveCheckBox;
     private DiscreteSeekBar speedSeekBar;
@@ -67,8 +67,8 @@ public class CubeControlActivity extends u
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.cubecontrolscreen);
-        g().a(R.string.cube_controlsetting);
-        g().a(true);
+        getActionBar().setTitle(R.string.cube_controlsetting);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
         this.speedSeekBar = ((DiscreteSeekBar) findViewById(R.id.seekbarspped));
         this.xAxisSeekBar = ((DiscreteSeekBar) findViewById(R.id.xaxisspeed));
         this.yAxisSeekBar = ((DiscreteSeekBar) findViewById(R.id.yaxisspeed));
@@ -141,9 +141,9 @@ public class CubeControlActivity extends u
     protected Dialog onCreateDialog(int paramInt) {
         // 100 is the reset confirmation dialog
         if (paramInt == 100)
-            return new t(this).a(R.string.reset_cube_control)
-                    .b(R.string.reset_cube_controldes).a(R.string.ok, new ResetConfirmListener(this))
-                    .b(R.string.cancel, new ResetCancelListener(this)).b();
+            return new AlertDialog.Builder(this).setTitle(R.string.reset_cube_control)
+                    .setMessage(R.string.reset_cube_controldes).setPositiveButton(R.string.ok, new ResetConfirmListener(this))
+                    .setNegativeButton(R.string.cancel, new ResetCancelListener(this)).create();
         return super.onCreateDialog(paramInt);
     }
 
@@ -161,7 +161,7 @@ public class CubeControlActivity extends u
         if (i == android.R.id.home) {
             finish();
         } else if (i == R.id.preview) {
-            new PreviewDialog().a(f(), "preview");
+            new PreviewDialog().show(getFragmentManager(), "preview");
         } else if (i == R.id.screenshot) {
             startActivity(new Intent(this, ScreenShotActivityCube.class));
         } else {

@@ -18,6 +18,6 @@ class TransparencyClickListener
     public void onClick(View paramView) {
         // Shows the single dialog passed in, which was created once in
         // CubeControlActivity.onCreate, under the tag "transparancy".
-        this.transparencyDialog.a(activity.f(), "transparancy");
+        this.transparencyDialog.show(activity.getFragmentManager(), "transparancy");
     }
 }

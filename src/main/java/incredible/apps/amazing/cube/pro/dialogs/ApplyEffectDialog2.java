@@ -1,7 +1,9 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import incredible.apps.amazing.cube.pro.effects.EffectType;
  * Confirmation dialog for applying one effect to the six real images. RealImageTask does the
  * actual work.
  */
-public class ApplyEffectDialog2 extends android.support.v4.a.x {
+public class ApplyEffectDialog2 extends DialogFragment {
 	SharedPreferences prefs;
 	String appName;
 	Activity activity;
@@ -28,15 +30,15 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 	 * Keeps the Activity passed in, which applyEffect hands to saveImage.
 	 */
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = activity;
 	}
 
 	/**
 	 * Runs the filter for type and saves the output as fileName plus "Modified", e.g.
 	 * outer3Modified. The returned path is stored under key. This uses prefs and appName, which
-	 * are only set in c, so c must run first.
+	 * are only set in onCreateDialog, so it must run first.
 	 */
 	void applyEffect(EffectType type, Bitmap input, String fileName, String key) {
 		String result = null;
@@ -188,27 +190,27 @@ public class ApplyEffectDialog2 extends android.support.v4.a.x {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
-		appName = this.j().getString(R.string.app_name);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		appName = this.getResources().getString(R.string.app_name);
 
 		// These are the same preferences the tasks read through owner.prefs.
-		prefs = PreferenceManager.getDefaultSharedPreferences(i()
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity()
 				.getApplicationContext());
 
-		android.support.v7.a.t builder = new android.support.v7.a.t(
-				i());
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+				getActivity());
 
 		// An EffectType ordinal, passed unchanged through the OK listener to RealImageTask.
-		int effectIndex = h().getInt("effectindex");
+		int effectIndex = getArguments().getInt("effectindex");
 
 		// Title is the apply_effect text followed by the effect type in single quotes.
-		builder.a(this.j().getString(R.string.apply_effect) + " '"
-				+ h().getString("effecttype") + "'");
+		builder.setTitle(this.getResources().getString(R.string.apply_effect) + " '"
+				+ getArguments().getString("effecttype") + "'");
 
-		builder.b(this.j().getString(R.string.are_you_sure))
-				.a(R.string.ok, new ApplyClickListener2(this, effectIndex))
-				.b(R.string.cancel, new CancelClickListener3(this));
+		builder.setMessage(this.getResources().getString(R.string.are_you_sure))
+				.setPositiveButton(R.string.ok, new ApplyClickListener2(this, effectIndex))
+				.setNegativeButton(R.string.cancel, new CancelClickListener3(this));
 
-		return builder.b();
+		return builder.create();
 	}
 }

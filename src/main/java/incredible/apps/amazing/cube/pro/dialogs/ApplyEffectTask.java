@@ -22,18 +22,18 @@ class ApplyEffectTask extends AsyncTask {
 	ApplyEffectTask(ApplyEffectDialog dialog) {
 		super();
 		fragment = dialog;
-		// Built with the fragment's i() when the task is constructed. It is shown in onPreExecute
-		// and dismissed in onPostExecute.
-		progressDialog = new ProgressDialog(fragment.i());
-		appName = fragment.j().getString(R.string.app_name);
+		// Built with the fragment's activity when the task is constructed. It is shown in
+		// onPreExecute and dismissed in onPostExecute.
+		progressDialog = new ProgressDialog(fragment.getActivity());
+		appName = fragment.getResources().getString(R.string.app_name);
 	}
 
 	
 		
 	@Override
 	protected void onPreExecute() {
-		progressDialog.setTitle(fragment.j().getString(R.string.processing));
-		progressDialog.setMessage(fragment.j().getString(R.string.pleae_wait_msg));
+		progressDialog.setTitle(fragment.getResources().getString(R.string.processing));
+		progressDialog.setMessage(fragment.getResources().getString(R.string.pleae_wait_msg));
 		// Not cancelable, so it stays up until every slot has been processed.
 		progressDialog.setCancelable(false);
 			

@@ -22,10 +22,10 @@ class ApplyShapeTask extends AsyncTask {
 
     ApplyShapeTask(ShapeDialog2 dialog) {
         this.fragment = dialog;
-        this.progressDialog = new ProgressDialog(dialog.i());
+        this.progressDialog = new ProgressDialog(dialog.getActivity());
         // The app name is resolved once here, and processImages only reuses the stored string for
         // every saveModified call.
-        this.appName = dialog.j().getString(R.string.app_name);
+        this.appName = dialog.getResources().getString(R.string.app_name);
     }
 
     // Reads the original images (outerrealimgNpath), applies the chosen shape
@@ -393,8 +393,8 @@ class ApplyShapeTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        this.progressDialog.setTitle(this.fragment.j().getString(R.string.processing));
-        this.progressDialog.setMessage(this.fragment.j().getString(R.string.pleae_wait_msg));
+        this.progressDialog.setTitle(this.fragment.getResources().getString(R.string.processing));
+        this.progressDialog.setMessage(this.fragment.getResources().getString(R.string.pleae_wait_msg));
         // Not cancelable, so the user cannot dismiss the dialog while images are being written. It
         // closes only in finishProcessing.
         this.progressDialog.setCancelable(false);

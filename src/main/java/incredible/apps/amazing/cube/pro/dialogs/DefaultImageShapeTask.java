@@ -26,10 +26,10 @@ class DefaultImageShapeTask extends AsyncTask<Integer, Void, Void> {
         this.fragment = dialogFragment;
         // The progress dialog is built here, not in the background step, because it is shown and
         // dismissed from the pre- and post-execute callbacks.
-        this.progressDialog = new ProgressDialog(this.fragment.i());
+        this.progressDialog = new ProgressDialog(this.fragment.getActivity());
         // The app name is read once here and reused for every saved image, so the background step
         // does not need to read resources itself.
-        appName = dialogFragment.j().getString(R.string.app_name);
+        appName = dialogFragment.getResources().getString(R.string.app_name);
     }
 
     /**
@@ -333,8 +333,8 @@ class DefaultImageShapeTask extends AsyncTask<Integer, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        this.progressDialog.setTitle(this.fragment.j().getString(R.string.processing));
-        this.progressDialog.setMessage(this.fragment.j().getString(R.string.pleae_wait_msg));
+        this.progressDialog.setTitle(this.fragment.getResources().getString(R.string.processing));
+        this.progressDialog.setMessage(this.fragment.getResources().getString(R.string.pleae_wait_msg));
         // The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it after
         // every slot has been written.
         this.progressDialog.setCancelable(false);

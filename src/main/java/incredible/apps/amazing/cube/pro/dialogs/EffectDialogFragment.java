@@ -1,13 +1,13 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.x;
-import android.support.v7.a.t;
 
 import incredible.apps.amazing.cube.pro.R;
 import incredible.apps.amazing.cube.pro.bitmaps.ImageEffects;
@@ -16,17 +16,17 @@ import incredible.apps.amazing.cube.pro.effects.EffectType;
 
 /**
  * Confirmation dialog for one effect, built from the "effectindex" and "effecttype" values read in
- * c.
+ * onCreateDialog.
  */
-public class EffectDialogFragment extends x {
+public class EffectDialogFragment extends DialogFragment {
 
     SharedPreferences preferences;
     Activity activity;
     String appName;
 
     @Override
-    public void a(Activity act) {
-        super.a(act);
+    public void onAttach(Activity act) {
+        super.onAttach(act);
         // Kept as the Context that applyEffectToImage passes to saveBitmap.
         activity = act;
     }
@@ -34,7 +34,8 @@ public class EffectDialogFragment extends x {
     /**
      * Runs one filter on originalBmp, saves the result as originalPath + "DeModified" in the
      * appName directory and commits the returned path under prefixKey. preferences and appName are
-     * only set in c, so this must not run before c. An effect type with no case does nothing.
+     * only set in onCreateDialog, so this must not run before it. An effect type with no case does
+     * nothing.
      */
     void applyEffectToImage(EffectType effectType, Bitmap originalBmp, String originalPath, String prefixKey) {
         switch (effectType) {
@@ -104,20 +105,20 @@ public class EffectDialogFragment extends x {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // appName also serves as the directory name given to saveBitmap.
-        appName = j().getString(R.string.app_name);
+        appName = getResources().getString(R.string.app_name);
         // Default shared preferences, taken from the application context.
-        preferences = PreferenceManager.getDefaultSharedPreferences(i().getApplicationContext());
-        t builder = new t(i());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Passed to ExecuteEffectListener to identify the chosen effect.
-        int reqCode = h().getInt("effectindex");
+        int reqCode = getArguments().getInt("effectindex");
         // Title is the apply_effect text plus the quoted effect type, e.g. text + " 'Sketch'".
-        builder.a(j().getString(R.string.apply_effect) + " '" + h().getString("effecttype") + "'");
-        builder.b(j().getString(R.string.are_you_sure))
-                .a(R.string.ok, new ExecuteEffectListener(this, reqCode))
-                .b(R.string.cancel, new DismissListener(this));
-        return builder.b();
+        builder.setTitle(getResources().getString(R.string.apply_effect) + " '" + getArguments().getString("effecttype") + "'");
+        builder.setMessage(getResources().getString(R.string.are_you_sure))
+                .setPositiveButton(R.string.ok, new ExecuteEffectListener(this, reqCode))
+                .setNegativeButton(R.string.cancel, new DismissListener(this));
+        return builder.create();
 
     }
 }

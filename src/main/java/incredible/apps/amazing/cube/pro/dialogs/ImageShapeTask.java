@@ -28,8 +28,8 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
         this.fragment = fragment;
         // The dialog is built here, on the thread that creates the task, so onPreExecute only has
         // to configure and show it.
-        progressDialog = new ProgressDialog(fragment.i());
-        Resources r = fragment.j();
+        progressDialog = new ProgressDialog(fragment.getActivity());
+        Resources r = fragment.getResources();
         // The app name is resolved once, up front, so the background loop only uses the stored
         // string when saving each bitmap.
         appName = r.getString(R.string.app_name);
@@ -403,8 +403,8 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
 
     @Override
     protected void onPreExecute() {
-        progressDialog.setTitle(fragment.j().getString(R.string.processing));
-        progressDialog.setMessage(fragment.j().getString(R.string.pleae_wait_msg));
+        progressDialog.setTitle(fragment.getResources().getString(R.string.processing));
+        progressDialog.setMessage(fragment.getResources().getString(R.string.pleae_wait_msg));
         // Non-cancelable so the user cannot dismiss the dialog while images are still being
         // rewritten. Dismissal happens only in dismissProgress.
         progressDialog.setCancelable(false);

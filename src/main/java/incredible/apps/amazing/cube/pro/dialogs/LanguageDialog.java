@@ -1,16 +1,16 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.x;
-import android.support.v7.a.t;
 
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ import incredible.apps.amazing.cube.pro.R;
  * Lets the user pick an interface language. Both the chosen index and the matching language code
  * are kept in the default shared preferences.
  */
-public class LanguageDialog extends x {
+public class LanguageDialog extends DialogFragment {
 
 	Intent intent;
 	Activity activity;
@@ -43,7 +43,8 @@ public class LanguageDialog extends x {
 	 * A dialog recreated by the system gets its activity here, with the intent that restarts it.
 	 */
 	@Override
-	public void a(Activity theActivity) {
+	public void onAttach(Activity theActivity) {
+		super.onAttach(theActivity);
 		activity = theActivity;
 		intent = new Intent(theActivity, theActivity.getClass());
 	}
@@ -133,10 +134,10 @@ public class LanguageDialog extends x {
 		Configuration config = new Configuration();
 		config.locale = locale;
 
-		if (this.i() != null) {
-			this.i().getBaseContext().getResources()
+		if (this.getActivity() != null) {
+			this.getActivity().getBaseContext().getResources()
 					.updateConfiguration(config,
-							this.i().getBaseContext().getResources()
+							this.getActivity().getBaseContext().getResources()
 									.getDisplayMetrics());
 		}
 
@@ -144,10 +145,10 @@ public class LanguageDialog extends x {
 		if (android.os.Build.VERSION.SDK_INT >= 11) {
 			activity.recreate();
 		} else {
-			if (this.i() != null && this.m()) {
+			if (this.getActivity() != null && this.isAdded()) {
 
-				a(intent);
-				this.i().finish();
+				startActivity(intent);
+				this.getActivity().finish();
 			}
 		}
 
@@ -155,9 +156,9 @@ public class LanguageDialog extends x {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		prefs = PreferenceManager.getDefaultSharedPreferences(i());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		// the phone's own language, which "system default" brings back
 		prefs.edit().putString("mdafaultsystemlanguage",
 				Resources.getSystem().getConfiguration().locale.getLanguage()).commit();
@@ -165,15 +166,15 @@ public class LanguageDialog extends x {
 		// Index 0 when nothing has been saved yet.
 		selectedIndex = prefs.getInt("mpreflanguageselection", 0);
 
-		t builder = new t(
-				i());
-		builder.a(R.string.change_language)
-				.a(R.array.array_language_names, selectedIndex,
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+				getActivity());
+		builder.setTitle(R.string.change_language)
+				.setSingleChoiceItems(R.array.array_language_names, selectedIndex,
 						new LanguageSelectListener(this))
-				.a(R.string.ok, new LanguageOkListener(this))
-				.b(R.string.cancel, new LanguageCancelListener(this));
+				.setPositiveButton(R.string.ok, new LanguageOkListener(this))
+				.setNegativeButton(R.string.cancel, new LanguageCancelListener(this));
 
-		return builder.b();
+		return builder.create();
 	}
 
 }

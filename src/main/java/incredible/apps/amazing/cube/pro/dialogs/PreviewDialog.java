@@ -1,11 +1,11 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
+import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.app.Dialog;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
-import android.support.v4.a.x;
-import android.support.v7.a.t;
-import android.support.v7.view.e;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -15,28 +15,28 @@ import incredible.apps.amazing.cube.pro.gl.CubeRenderer;
 /**
  * Shows a cube drawn by CubeRenderer on a GL surface inside the dialog.
  */
-public class PreviewDialog extends x {
+public class PreviewDialog extends DialogFragment {
 
 	@Override
-	public Dialog c (Bundle savedInstanceState) {
-		t builder = new t(
-		        new e(i(), R.style.CustomThemeDarkDialog));
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+		        new ContextThemeWrapper(getActivity(), R.style.CustomThemeDarkDialog));
 		
 		
 		
-		  LayoutInflater inflater =  i().getLayoutInflater();
+		  LayoutInflater inflater =  getActivity().getLayoutInflater();
 		  // Inflated with no parent because the builder attaches the view to the dialog.
 		  View view = inflater.inflate(R.layout.previewdialog,null);
 		   GLSurfaceView glsurfaceview = (GLSurfaceView)view.findViewById(R.id.glsurfaceview);
 		   // A surface view otherwise sits behind the dialog window and would not be seen.
 		   glsurfaceview.setZOrderOnTop(true); 
 		   CubeRenderer renderer = new CubeRenderer();
-		   renderer.setContext(this.i().getBaseContext());
+		   renderer.setContext(this.getActivity().getBaseContext());
 		   glsurfaceview.setRenderer(renderer);
-		builder.b(view);
-		builder.a(a(R.string.ok),new PreviewOkListener(this));
+		builder.setView(view);
+		builder.setPositiveButton(getString(R.string.ok),new PreviewOkListener(this));
 		
-		return builder.b();
+		return builder.create();
 	}
 	
 

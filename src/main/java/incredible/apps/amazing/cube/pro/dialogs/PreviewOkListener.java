@@ -14,6 +14,6 @@ class PreviewOkListener implements DialogInterface.OnClickListener  {
 	public void onClick(DialogInterface dialog, int which) {
 		 
 			// Dismisses through the owning dialog object instead of the interface passed in.
-			this.dialog.a().dismiss();
+			this.dialog.getDialog().dismiss();
 	}
 }

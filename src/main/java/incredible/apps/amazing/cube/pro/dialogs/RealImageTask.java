@@ -21,9 +21,9 @@ class RealImageTask extends AsyncTask<Integer, Void, Void> {
 
 	RealImageTask(final ApplyEffectDialog2 owner) {
 		this.owner = owner;
-		progressDialog = new ProgressDialog(owner.i());
+		progressDialog = new ProgressDialog(owner.getActivity());
 
-		appName = owner.j().getString(R.string.app_name);
+		appName = owner.getResources().getString(R.string.app_name);
 
 	}
 
@@ -39,9 +39,9 @@ class RealImageTask extends AsyncTask<Integer, Void, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		progressDialog.setTitle(owner.j().getString(
+		progressDialog.setTitle(owner.getResources().getString(
 				R.string.processing));
-		progressDialog.setMessage(owner.j().getString(
+		progressDialog.setMessage(owner.getResources().getString(
 				R.string.pleae_wait_msg));
 		progressDialog.setCancelable(false);
 		progressDialog.show();

@@ -1,7 +1,9 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -12,7 +14,7 @@ import incredible.apps.amazing.cube.pro.R;
  * Lets the user choose an entry of R.array.array_shape and saves its index under
  * mprefshapeselectionoutercubedefault.
  */
-public class ShapeDialog extends android.support.v4.a.x {
+public class ShapeDialog extends DialogFragment {
 
     SharedPreferences prefs;
     int selectedShape;
@@ -20,21 +22,21 @@ public class ShapeDialog extends android.support.v4.a.x {
     Activity activity;
 
     @Override
-    public void a(final Activity activity) {
-        super.a(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public Dialog c(final Bundle savedInstanceState) {
-        prefs = PreferenceManager.getDefaultSharedPreferences(this.i());
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(this.getActivity());
         // Defaults to 0 when nothing is saved. If no row is tapped, OK saves this value unchanged.
         selectedShape = prefs.getInt("mprefshapeselectionoutercubedefault", 0);
-        final android.support.v7.a.t builder = new android.support.v7.a.t(this.i());
-        builder.a(R.string.select_image_shape)
-               .a(R.array.array_shape, selectedShape, new ShapeSelectListener(this))
-               .a(R.string.ok, new ConfirmListener(this))
-               .b(R.string.cancel, new CancelListener(this));
-        return builder.b();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+        builder.setTitle(R.string.select_image_shape)
+               .setSingleChoiceItems(R.array.array_shape, selectedShape, new ShapeSelectListener(this))
+               .setPositiveButton(R.string.ok, new ConfirmListener(this))
+               .setNegativeButton(R.string.cancel, new CancelListener(this));
+        return builder.create();
     }
 }

@@ -1,16 +1,16 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.x;
-import android.support.v7.a.t;
 
 import incredible.apps.amazing.cube.pro.R;
 
-public class ShapeDialog2 extends x
+public class ShapeDialog2 extends DialogFragment
 {
 
 	Activity activity;
@@ -18,31 +18,31 @@ public class ShapeDialog2 extends x
 	SharedPreferences prefs;
 
 	@Override
-	public void a(Activity theActivity)
+	public void onAttach(Activity theActivity)
 	{
-		super.a(theActivity);
+		super.onAttach(theActivity);
 		activity = theActivity;
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState)
+	public Dialog onCreateDialog(Bundle savedInstanceState)
 	{
 
 	
-		prefs = PreferenceManager.getDefaultSharedPreferences(i());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		// Stored shape for the outer cube, 0 when none is saved. It preselects the matching entry
 		// of R.array.array_shape.
 		selectedIndex = prefs.getInt("mprefshapeselectionoutercube", 0);
 
-		t builder = new t(
-				i());
-		builder.a(R.string.select_image_shape)
-				.a(R.array.array_shape, selectedIndex,
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+				getActivity());
+		builder.setTitle(R.string.select_image_shape)
+				.setSingleChoiceItems(R.array.array_shape, selectedIndex,
 						new ShapeSelectListener4(this))
-				.a(R.string.ok, new ShapeOkListener2(this))
-				.b(R.string.cancel, new DismissClickListener(this));
+				.setPositiveButton(R.string.ok, new ShapeOkListener2(this))
+				.setNegativeButton(R.string.cancel, new DismissClickListener(this));
 
-		return builder.b();
+		return builder.create();
 	}
 
 }

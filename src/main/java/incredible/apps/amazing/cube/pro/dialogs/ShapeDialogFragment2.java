@@ -1,12 +1,12 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.x;
-import android.support.v7.a.t;
 
 import incredible.apps.amazing.cube.pro.R;
 
@@ -14,31 +14,31 @@ import incredible.apps.amazing.cube.pro.R;
  * Dialog for choosing the inner cube shape. The choice is held in selectedShape and persisted only
  * when OK is pressed.
  */
-public class ShapeDialogFragment2 extends x {
+public class ShapeDialogFragment2 extends DialogFragment {
 
     int selectedShape;
     SharedPreferences prefs;
     Activity activity;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        prefs = PreferenceManager.getDefaultSharedPreferences(i());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Falls back to index 0 when no shape was ever saved. The stored index is also the
         // preselected row of R.array.array_shape.
         selectedShape = prefs.getInt("mprefshapeselectioninnercubedefault", 0);
-        t builder = new t(i());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // The listeners read prefs and selectedShape from this fragment, so both must be set
         // before the dialog is built.
-        builder.a(R.string.select_image_shape)
-                .a(R.array.array_shape, selectedShape, new ShapeSelectListener3(this))
-                .a(R.string.ok, new ShapeOkListener(this))
-                .b(R.string.cancel, new ShapeCancelListener(this));
-        return builder.b();
+        builder.setTitle(R.string.select_image_shape)
+                .setSingleChoiceItems(R.array.array_shape, selectedShape, new ShapeSelectListener3(this))
+                .setPositiveButton(R.string.ok, new ShapeOkListener(this))
+                .setNegativeButton(R.string.cancel, new ShapeCancelListener(this));
+        return builder.create();
     }
 }

@@ -39,18 +39,18 @@ class ShapeEffectTask extends AsyncTask<Integer, Void, Void> {
 	{
 		outer = in;
 		
-		progressDialog = new ProgressDialog(outer.i());
+		progressDialog = new ProgressDialog(outer.getActivity());
 		
-		appName = outer.j().getString(R.string.app_name);
+		appName = outer.getResources().getString(R.string.app_name);
 	}
 
 	@Override
 	protected void onPreExecute() {
 		
-		progressDialog.setTitle(outer.j().getString(
+		progressDialog.setTitle(outer.getResources().getString(
 				R.string.processing));
 
-		progressDialog.setMessage(outer.j().getString(
+		progressDialog.setMessage(outer.getResources().getString(
 				R.string.pleae_wait_msg));
 
 		// Not cancelable, so the user cannot close it while the six face images are being

@@ -1,16 +1,16 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.x;
-import android.support.v7.a.t;
 
 import incredible.apps.amazing.cube.pro.R;
 import incredible.apps.amazing.cube.pro.callback.MessageListener;
 
-public class TransparencyDialog extends x {
+public class TransparencyDialog extends DialogFragment {
 
 	SharedPreferences prefs;
 
@@ -25,10 +25,10 @@ public class TransparencyDialog extends x {
 	}
 
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 		
-		prefs = PreferenceManager.getDefaultSharedPreferences(i());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		
 		// Order must match R.array.array_see_through: index 0 is the outer cube and 1 the inner,
 		// as TransparencyChoiceListener expects. Outer defaults to true, inner to false.
@@ -37,17 +37,17 @@ public class TransparencyDialog extends x {
 				 prefs.getBoolean("innercubetransparent", false)
 		 };
 		
-		t alertDialogBuilder = new t(
-				i());
+		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+				getActivity());
 		
 		alertDialogBuilder
-		.a(R.string.select_transparancy)
-		.a(
+		.setTitle(R.string.select_transparancy)
+		.setMultiChoiceItems(
 				R.array.array_see_through,
 				array,
 				new TransparencyChoiceListener(this))
-			.a(R.string.ok, new TransparencyDismissListener(this));
+			.setPositiveButton(R.string.ok, new TransparencyDismissListener(this));
 
-		return alertDialogBuilder.b();
+		return alertDialogBuilder.create();
 	}
 }

@@ -1,13 +1,13 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.x;
-import android.support.v7.a.t;
 
 import incredible.apps.amazing.cube.pro.R;
 import incredible.apps.amazing.cube.pro.bitmaps.ImageEffects;
@@ -18,15 +18,15 @@ import incredible.apps.amazing.cube.pro.effects.EffectType;
  * Same confirmation as ApplyEffectDialog, but OK starts DefaultImageTask with the index, and saves
  * use the "DeModified" suffix.
  */
-public class UndoEffectDialog extends x {
+public class UndoEffectDialog extends DialogFragment {
 	String appName;
 	SharedPreferences prefs;
 	Activity activity;
 	
 	
 	@Override
-	public void a(Activity ac) {
-		super.a(ac);
+	public void onAttach(Activity ac) {
+		super.onAttach(ac);
 		// undoEffect passes this to saveBitmap, so it must be set before any save.
 		activity = ac;
 	}
@@ -127,25 +127,25 @@ public class UndoEffectDialog extends x {
 	
 	
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		 // appName and prefs are set only here, and undoEffect reads both.
-		 appName = j().getString(R.string.app_name);
-		 prefs = PreferenceManager.getDefaultSharedPreferences(i().getApplicationContext());
+		 appName = getResources().getString(R.string.app_name);
+		 prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 		
 		 
 		 
 		 // This is an EffectType ordinal, read once when the dialog is built and fixed in the
 		 // listener.
-		 int effectIndex = h().getInt("effectindex");
+		 int effectIndex = getArguments().getInt("effectindex");
 		
 		
-		t builder = new t(i());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// The title shows the "effecttype" argument in single quotes after the apply_effect text.
-		builder.a(j().getString(R.string.apply_effect) + " '" + h().getString("effecttype") + "'");
-		builder.b(j().getString(R.string.are_you_sure)).a(R.string.ok, new UndoClickListener(this, effectIndex))
-			.b(R.string.cancel, new DismissListener2(this));
+		builder.setTitle(getResources().getString(R.string.apply_effect) + " '" + getArguments().getString("effecttype") + "'");
+		builder.setMessage(getResources().getString(R.string.are_you_sure)).setPositiveButton(R.string.ok, new UndoClickListener(this, effectIndex))
+			.setNegativeButton(R.string.cancel, new DismissListener2(this));
 		
-		return builder.b();
+		return builder.create();
 	}
 
 }

@@ -40,8 +40,8 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
 				bundle.putInt("effectindex", position);
 				// All four branches pass the same two keys, and the effect name doubles as the
 				// dialog tag.
-				applyEffectDialog2.g(bundle);
-				applyEffectDialog2.a(screen.f(), effectItem.getName());
+				applyEffectDialog2.setArguments(bundle);
+				applyEffectDialog2.show(screen.getFragmentManager(), effectItem.getName());
 				
 			} else if(screen.allImagesSaved){
 				
@@ -49,8 +49,8 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
 				Bundle bundle = new Bundle();
 				bundle.putString("effecttype", effectItem.getName());
 				bundle.putInt("effectindex", position);
-				undoEffectDialog.g(bundle);
-				undoEffectDialog.a(screen.f(), effectItem.getName());
+				undoEffectDialog.setArguments(bundle);
+				undoEffectDialog.show(screen.getFragmentManager(), effectItem.getName());
 			}		
 		} else if(dialogType.equalsIgnoreCase("inner")) {//inside cube
 			if(screen.customInnerChosen){
@@ -58,15 +58,15 @@ class EffectItemClickListener implements AdapterView.OnItemClickListener {
 				Bundle bundle = new Bundle();
 				bundle.putString("effecttype", effectItem.getName());
 				bundle.putInt("effectindex", position);
-				applyEffectDialog.g(bundle);
-				applyEffectDialog.a(screen.f(), effectItem.getName());
+				applyEffectDialog.setArguments(bundle);
+				applyEffectDialog.show(screen.getFragmentManager(), effectItem.getName());
 			} else if(screen.allImagesSaved){
 				EffectDialogFragment effectDialogFragment = new EffectDialogFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("effecttype", effectItem.getName());
 				bundle.putInt("effectindex", position);
-				effectDialogFragment.g(bundle);
-				effectDialogFragment.a(screen.f(), effectItem.getName());			
+				effectDialogFragment.setArguments(bundle);
+				effectDialogFragment.show(screen.getFragmentManager(), effectItem.getName());			
 			}
 		}		
 	}

@@ -1,12 +1,12 @@
 package incredible.apps.amazing.cube.pro.effects;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v7.a.u;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * The "dialogtype" extra decides whether taps edit the outer or the inner cube.
  */
-public class EffectSelectionScreen extends u {
+public class EffectSelectionScreen extends Activity {
 	
 	SharedPreferences prefs;
 	GridView gridView;
@@ -84,11 +84,11 @@ public class EffectSelectionScreen extends u {
 			// Callers must pass "dialogtype". Any value other than "outer" gets the inner title.
 			String action = getIntent().getStringExtra("dialogtype");
 			if(action.equalsIgnoreCase("outer")) {
-				g().a(R.string.outer_cube);
+				getActionBar().setTitle(R.string.outer_cube);
 			} else {
-				g().a(R.string.inner_cube);
+				getActionBar().setTitle(R.string.inner_cube);
 			}
-			g().a(true);
+			getActionBar().setDisplayHomeAsUpEnabled(true);
 
 			 // The stored images count only when the saved count equals the number of effect
 			 // names.
@@ -153,7 +153,7 @@ public class EffectSelectionScreen extends u {
 				return true;
 			case R.id.preview:
 				PreviewDialog previewDialog = new PreviewDialog();
-				previewDialog.a(f(), "preview");
+				previewDialog.show(getFragmentManager(), "preview");
 				return true;
 			case R.id.screenshot:
 				startActivity(new Intent(EffectSelectionScreen.this, ScreenShotActivityCube.class));

@@ -25,10 +25,10 @@ public class PreviewDialogTest {
 	public void showsTheGlSurfaceAndOkCloses() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		PreviewDialog preview = new PreviewDialog();
-		preview.a(activity.getFragmentManager(), "preview");
+		preview.show(activity.getFragmentManager(), "preview");
 		shadowOf(Looper.getMainLooper()).idle();
 
-		AlertDialog dialog = (AlertDialog) preview.a();
+		AlertDialog dialog = (AlertDialog) preview.getDialog();
 		assertTrue(dialog.isShowing());
 		assertTrue(dialog.findViewById(R.id.glsurfaceview) instanceof GLSurfaceView);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

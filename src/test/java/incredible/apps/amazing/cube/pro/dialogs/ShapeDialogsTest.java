@@ -11,8 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DialogFragment;
 import android.content.DialogInterface;
-import android.support.v4.a.x;
 
 import incredible.apps.amazing.cube.pro.ImageFixture;
 import incredible.apps.amazing.cube.pro.gl.ShapeType;
@@ -45,17 +45,17 @@ public class ShapeDialogsTest {
 	}
 
 	/** Picks the shape in a new dialog of the type and presses OK. */
-	private void choose(Class<? extends x> type, ShapeType shape) throws Exception {
-		x dialog = type.getDeclaredConstructor().newInstance();
-		dialog.a(host.getFragmentManager(), "shape");
+	private void choose(Class<? extends DialogFragment> type, ShapeType shape) throws Exception {
+		DialogFragment dialog = type.getDeclaredConstructor().newInstance();
+		dialog.show(host.getFragmentManager(), "shape");
 		idle();
-		AlertDialog shown = (AlertDialog) dialog.a();
+		AlertDialog shown = (AlertDialog) dialog.getDialog();
 		shown.getListView().performItemClick(null, shape.ordinal(), 0);
 		shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 	}
 
-	private void run(Class<? extends x> type, String shapeKey, ShapeType shape, String sourceKey, String resultKey, String file)
+	private void run(Class<? extends DialogFragment> type, String shapeKey, ShapeType shape, String sourceKey, String resultKey, String file)
 			throws Exception {
 		String source = ImageFixture.sources(host, sourceKey, resultKey);
 		choose(type, shape);
