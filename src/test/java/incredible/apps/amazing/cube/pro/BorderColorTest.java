@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * J27: a colour chosen in the picker is stored, the set's shape turns bordered and ImageProcessTask
+ * A colour chosen in the picker is stored, the set's shape turns bordered and ImageProcessTask
  * redraws that set's originals with a border of the stored size, colour and corner. Faces without
  * a source path or file are skipped.
  */

@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import incredible.apps.amazing.cube.pro.dialogs.Language;
 
-/** J3 to J10: Home's buttons, menu and exit dialog, behind a passed licence check. */
+/** Home's buttons, menu and exit dialog, behind a passed licence check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
-/** J1: Home starts, copies the preview images and stays locked behind the refused licence. */
+/** Home starts, copies the preview images and stays locked behind the refused licence. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -33,7 +33,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import incredible.apps.amazing.cube.pro.gl.ScreenshotRenderer;
 
-/** J31: a capture saves the watermarked frame as a PNG, shows it, and share sends that file. */
+/** A capture saves the watermarked frame as a PNG, shows it, and share sends that file. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShotActivityCubeTest {
 

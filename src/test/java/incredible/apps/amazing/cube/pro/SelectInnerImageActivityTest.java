@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J15: the inner image screen picks, crops, shapes, saves, removes and reloads face images. */
+/** The inner image screen picks, crops, shapes, saves, removes and reloads face images. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectInnerImageActivityTest {
 

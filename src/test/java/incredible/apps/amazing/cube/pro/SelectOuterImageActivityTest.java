@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.IOException;
 
-/** J16: the outer image screen, with the outer keys. */
+/** The outer image screen, with the outer keys. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectOuterImageActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2: the set wallpaper screen opens the live wallpaper preview of the cube service. */
+/** The set wallpaper screen opens the live wallpaper preview of the cube service. */
 @RunWith(RobolectricTestRunner.class)
 public class SetWallpaperActivityTest {
 

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11-J13: the settings rows open their screens and dialogs; the default rows wait for the images. */
+/** The settings rows open their screens and dialogs; the default rows wait for the images. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCubeTest {
 
@@ -160,7 +160,7 @@ public class SettingsCubeTest {
 		pickColour(cube, Color.CYAN, "innerBorderColordefault", "mprefshapeselectioninnercubedefault");
 	}
 
-	/** J14: the default images are saved on start and a section opens, scrolls into view and closes. */
+	/** The default images are saved on start and a section opens, scrolls into view and closes. */
 	@Test
 	@Config(qualifiers = "w320dp-h240dp")
 	public void startSavesTheDefaultImagesAndSectionsExpandScrollAndCollapse() {

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-/** J17: the crop screen squares the picked image within the asked size, or returns its error. */
+/** The crop screen squares the picked image within the asked size, or returns its error. */
 @RunWith(RobolectricTestRunner.class)
 public class CropImageTest {
 

@@ -27,7 +27,7 @@ import incredible.apps.amazing.cube.pro.R;
 import incredible.apps.amazing.cube.pro.ScreenShotActivityCube;
 import incredible.apps.amazing.cube.pro.seekbar.DiscreteSeekBar;
 
-/** J28: the cube control screen (reached through Home's licensed settings). */
+/** The cube control screen (reached through Home's licensed settings). */
 @RunWith(RobolectricTestRunner.class)
 public class CubeControlActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * J19-J22: a tapped effect, once confirmed, is applied to the originals of the chosen image set;
+ * A tapped effect, once confirmed, is applied to the originals of the chosen image set;
  * NO_EFFECT puts the originals back. Faces without a source path or file are skipped.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import incredible.apps.amazing.cube.pro.R;
 
-/** J30: the preview dialog shows the cube on its GL surface; OK closes it. */
+/** The preview dialog shows the cube on its GL surface; OK closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDialogTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J23-J26: the chosen shape is stored and its task reshapes the originals of its image set: the
+ * The chosen shape is stored and its task reshapes the originals of its image set: the
  * corners turn transparent and the centre stays. Square puts the originals back. Faces without a
  * source path or file are skipped.
  */

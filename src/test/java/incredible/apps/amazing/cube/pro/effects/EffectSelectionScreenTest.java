@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
-/** J18: the effect grid. */
+/** The effect grid. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectSelectionScreenTest {
 

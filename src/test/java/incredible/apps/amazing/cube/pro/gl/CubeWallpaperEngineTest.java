@@ -32,7 +32,7 @@ import javax.microedition.khronos.opengles.GL10;
 import incredible.apps.amazing.cube.pro.ImageStorage;
 import incredible.apps.amazing.cube.pro.R;
 
-/** J29: the wallpaper engine runs the GL thread with CubeRenderer, which draws the chosen images. */
+/** The wallpaper engine runs the GL thread with CubeRenderer, which draws the chosen images. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CubeWallpaperEngineTest.ShadowUploadingGLUtils.class)
 public class CubeWallpaperEngineTest {
