@@ -12,7 +12,7 @@ public class ComponentSizeChooser
     public ComponentSizeChooser(int redSize, int greenSize, int blueSize, int alphaSize, int depthSize, int stencilSize) {
         // Each size follows its attribute key. The keys are reused in selectConfig to read the
         // same attributes back.
-        super(new int[]{12324, redSize, 12323, greenSize, 12322, blueSize, 12321, alphaSize, 12325, depthSize, 12326, stencilSize, 12344});
+        super(new int[]{EGL10.EGL_RED_SIZE, redSize, EGL10.EGL_GREEN_SIZE, greenSize, EGL10.EGL_BLUE_SIZE, blueSize, EGL10.EGL_ALPHA_SIZE, alphaSize, EGL10.EGL_DEPTH_SIZE, depthSize, EGL10.EGL_STENCIL_SIZE, stencilSize, EGL10.EGL_NONE});
         this.attribValue = new int[1];
         this.redSize = redSize;
         this.greenSize = greenSize;
@@ -26,33 +26,33 @@ public class ComponentSizeChooser
     public EGLConfig selectConfig(EGL10 egl, EGLDisplay display, EGLConfig[] configs) {
         EGLConfig bestConfig = null;
         // Running best distance. A config scores 1000 or more is never chosen.
-        int i = 1000;
+        int bestDistance = 1000;
         for (EGLConfig config : configs) {
             int distance2;
-            int d = getConfigAttrib(egl, display, config, 12325, 0);
-            int s = getConfigAttrib(egl, display, config, 12326, 0);
+            int d = getConfigAttrib(egl, display, config, EGL10.EGL_DEPTH_SIZE, 0);
+            int s = getConfigAttrib(egl, display, config, EGL10.EGL_STENCIL_SIZE, 0);
             // Configs below the requested depth or stencil size are skipped and leave the best
             // distance unchanged.
             if (d < this.depthSize || s < this.stencilSize) {
-                distance2 = i;
+                distance2 = bestDistance;
             } else {
-                int r = getConfigAttrib(egl, display, config, 12324, 0);
-                int g = getConfigAttrib(egl, display, config, 12323, 0);
-                int b = getConfigAttrib(egl, display, config, 12322, 0);
-                int a = getConfigAttrib(egl, display, config, 12321, 0);
+                int r = getConfigAttrib(egl, display, config, EGL10.EGL_RED_SIZE, 0);
+                int g = getConfigAttrib(egl, display, config, EGL10.EGL_GREEN_SIZE, 0);
+                int b = getConfigAttrib(egl, display, config, EGL10.EGL_BLUE_SIZE, 0);
+                int a = getConfigAttrib(egl, display, config, EGL10.EGL_ALPHA_SIZE, 0);
                 // Sum of absolute differences. For example, a target of 5,6,5,0 against an 8,8,8,8
                 // config gives 3+2+3+8 = 16.
                 int distance = (Math.abs(r - this.redSize) + Math.abs(g - this.greenSize)) + Math.abs(b - this.blueSize);
                 distance2 = Math.abs(a - this.alphaSize) + distance;
                 // A strict comparison means a tie keeps the earlier config.
-                if (distance2 >= i) {
-                    distance2 = i;
+                if (distance2 >= bestDistance) {
+                    distance2 = bestDistance;
                 }
                 else {
                     bestConfig = config;
                 }
             }
-            i = distance2;
+            bestDistance = distance2;
         }
         // Null when no config meets the depth and stencil minimums. The base class then throws.
         return bestConfig;

@@ -75,7 +75,7 @@ public class CubeRenderer
     }
 
     /**
-     * Returns true only for action 2. All other actions are reported as unhandled.
+     * Returns true only for ACTION_MOVE. All other actions are reported as unhandled.
      */
     public boolean handleTouch(MotionEvent event) {
         boolean result = true;
@@ -88,15 +88,15 @@ public class CubeRenderer
                 touchY = y;
                 result = false;
                 break;
-            case 2:
-                float f = x - touchX;
-                float f2 = y - touchY;
+            case MotionEvent.ACTION_MOVE:
+                float dx = x - touchX;
+                float dy = y - touchY;
                 // Drags in the top tenth of the view are ignored and do not update the last touch
                 // point. The threshold uses integer division, so 1920 gives 192.
-                if (y >= ((float) (viewHeight / 10))) {
+                if (y >= viewHeight / 10) {
                     // The 0.2 sensitivity turns a 10-pixel drag into 2 degrees.
-                    pitchAngle += f2 * sensitivity;
-                    yawAngle += f * sensitivity;
+                    pitchAngle += dy * sensitivity;
+                    yawAngle += dx * sensitivity;
                     touchX = x;
                     touchY = y;
                     break;
@@ -115,7 +115,7 @@ public class CubeRenderer
         gl.glLoadIdentity();
         gl.glTranslatef(0.0f, 0.0f, cubeDistance);
         // Float nearest 0.8, so the outer cube is drawn at 80% size.
-        gl.glScalef(0.800000011920929f, 0.800000011920929f, 0.800000011920929f);
+        gl.glScalef(0.8f, 0.8f, 0.8f);
         // Only values above 360 are wrapped, by a single 360 step. Negative angles from dragging
         // are left as is.
         if (pitchAngle > 360.0f) {
@@ -171,36 +171,34 @@ public class CubeRenderer
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        int tId;
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         // Stored as tenths, so the default 6 gives 0.6.
-        brightness = ((float) preferences.getInt("brighnessofcube", 6)) / 10.0f;
-        gl.glLightfv(16384, 4608, ambientBuffer);
-        gl.glLightfv(16384, 4609, diffuseBuffer);
-        gl.glLightfv(16384, 4611, lightBuffer);
-        gl.glEnable(16384);
+        brightness = preferences.getInt("brighnessofcube", 6) / 10.0f;
+        gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_AMBIENT, ambientBuffer);
+        gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_DIFFUSE, diffuseBuffer);
+        gl.glLightfv(GL10.GL_LIGHT0, GL10.GL_POSITION, lightBuffer);
+        gl.glEnable(GL10.GL_LIGHT0);
         gl.glColor4f(1.0f, 1.0f, 1.0f, brightness);
-        gl.glBlendFunc(770, 1);
-        gl.glDisable(3024);
-        gl.glEnable(3553);
-        gl.glShadeModel(7425);
+        gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+        gl.glDisable(GL10.GL_DITHER);
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        gl.glShadeModel(GL10.GL_SMOOTH);
         gl.glClearColor(0.0f, 0.0f, 0.0f, 0.5f);
         gl.glClearDepthf(1.0f);
-        gl.glEnable(2929);
-        gl.glDepthFunc(515);
-        gl.glHint(3152, 4354);
+        gl.glEnable(GL10.GL_DEPTH_TEST);
+        gl.glDepthFunc(GL10.GL_LEQUAL);
+        gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
 
-        final String texture = preferences.getString("texture", "0");
         // Throws NumberFormatException if the stored texture value is not numeric.
-        tId = Integer.valueOf(texture);
+        int textureFilter = Integer.valueOf(preferences.getString("texture", "0"));
         // The default 6 places the cube at z = -5. A stored value above 11 would put it behind the
         // camera.
         cubeDistance = -((float) (11 - preferences.getInt("cubespeed", 6)));
         int xspeed = preferences.getInt("xaxisspeedvalue", 5);
         int yspeed = preferences.getInt("yaxisspeeddvalue", 5);
         // Degrees added per frame. The default 5 gives 0.5.
-        spinSpeedX = ((float) xspeed) / 10.0f;
-        spinSpeedY = ((float) yspeed) / 10.0f;
+        spinSpeedX = xspeed / 10.0f;
+        spinSpeedY = yspeed / 10.0f;
         rotationEnabled = preferences.getBoolean("rotationenabled", Defaults.rotationEnabledDefault);
         moveCameraEnabled = preferences.getBoolean("mprefcubemovemtn", false);
         // Disabling rotation overrides both stored spin speeds.
@@ -211,8 +209,8 @@ public class CubeRenderer
         outerTransparent = preferences.getBoolean("outercubetransparent", true);
         innerTransparent = preferences.getBoolean("innercubetransparent", false);
         // Textures must be loaded here, while the new context is current.
-        outerCube.loadTexture(gl, context, tId);
-        innerCube.loadTexture(gl, context, tId);
+        outerCube.loadTexture(gl, context, textureFilter);
+        innerCube.loadTexture(gl, context, textureFilter);
         // Sets the starting blend and depth state for the first frame, matching the outer cube's
         // mode.
         if (outerTransparent) {

@@ -8,6 +8,6 @@ import android.service.wallpaper.WallpaperService;
 public class CubeWallpaperService extends WallpaperService {
 	@Override
 	public Engine onCreateEngine() {
-		return new CubeWallpaperEngine(CubeWallpaperService.this) ;
+		return new CubeWallpaperEngine(this) ;
 	}
 }

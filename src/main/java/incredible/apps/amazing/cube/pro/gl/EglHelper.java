@@ -95,7 +95,6 @@ class EglHelper {
 
         // No surface exists until createGlInterface is called.
         eglSurface = null;
-        return;
     }
 
     /**

@@ -71,7 +71,7 @@ class GLThread extends Thread {
          * asked to quit.
          */
 
-        boolean createEglSurface = true;
+        boolean surfaceCreatedPending = true;
         // Starts true so the first frame always reaches onSurfaceChanged.
         boolean surfaceChangePending = true;
         Runnable event = null;
@@ -141,10 +141,10 @@ class GLThread extends Thread {
                             h = 0;
                             break;
                         }
-                        // Render mode 1 draws on every pass. Mode 0 draws only while renderPending
-                        // is set.
+                        // RENDERMODE_CONTINUOUSLY draws on every pass. RENDERMODE_WHEN_DIRTY draws
+                        // only while renderPending is set.
                         if (!paused && hasSurface && hasEglContext && width > 0
-                                && height > 0 && ( (renderPending) || (renderMode == 1) )) {
+                                && height > 0 && ( (renderPending) || (renderMode == GLSurfaceView.RENDERMODE_CONTINUOUSLY) )) {
 
                             // A size change rebuilds the GL interface, which in turn triggers
                             // onSurfaceChanged.
@@ -195,7 +195,7 @@ class GLThread extends Thread {
                 // A new context invalidates the old GL interface and needs onSurfaceCreated again.
                 if(createEglContext) {
                 	createGlInterface = true;
-                	createEglSurface = true;
+                	surfaceCreatedPending = true;
                 }
 
                 if(createGlInterface) {
@@ -205,9 +205,9 @@ class GLThread extends Thread {
                     surfaceChangePending = true;
                 }
 
-                if(createEglSurface) {
+                if(surfaceCreatedPending) {
                     renderer.onSurfaceCreated(gl, eglHelper.eglConfig);
-                    createEglSurface = false;
+                    surfaceCreatedPending = false;
                 }
 
                 /*
@@ -259,7 +259,7 @@ class GLThread extends Thread {
     	synchronized(this) {
     		Runnable event = null;
     		if(eventQueue.size() > 0) {
-    			event = (Runnable) eventQueue.remove(0);
+    			event = eventQueue.remove(0);
     		}
 
     		return event;
@@ -338,16 +338,16 @@ class GLThread extends Thread {
     }
 
     /**
-     * Only 0 or 1 is accepted. Only a switch to continuous needs a wake-up.
+     * Only RENDERMODE_WHEN_DIRTY or RENDERMODE_CONTINUOUSLY is accepted. Only a switch to
+     * continuous needs a wake-up.
      */
     public void setRenderMode(int renderMode) {
-        // 0 renders on request, 1 renders continuously
-        if ( !((0 <= renderMode) && (renderMode <= 1)) ) {
+        if ( !((GLSurfaceView.RENDERMODE_WHEN_DIRTY <= renderMode) && (renderMode <= GLSurfaceView.RENDERMODE_CONTINUOUSLY)) ) {
             throw new IllegalArgumentException("renderMode");
         }
         synchronized(lock) {
             this.renderMode = renderMode;
-            if(renderMode == 1) {
+            if(renderMode == GLSurfaceView.RENDERMODE_CONTINUOUSLY) {
                 lock.notifyAll();
             }
         }
@@ -367,7 +367,7 @@ class GLThread extends Thread {
         }
     }
 
-    private ArrayList eventQueue = new ArrayList();
+    private ArrayList<Runnable> eventQueue = new ArrayList<Runnable>();
     /**
      * Each GLThread has its own manager whose owner is this thread, so eglOwner lives on this
      * instance.
@@ -384,7 +384,7 @@ class GLThread extends Thread {
     private boolean eglReleased;
     private int     width = 0;
     private int     height = 0;
-    private int     renderMode = 1;
+    private int     renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
     private boolean sizeChanged = true;
     public SurfaceHolder surfaceHolder;
 

@@ -87,33 +87,32 @@ public class ScreenshotRenderer
     public Bitmap captureBitmap(int x, int y, int w, int h, GL10 gl) {
 
         // Two full-frame int arrays. A 1080x1920 frame needs about 8 MB each.
-        int b[] = new int[w * h];
-        int bt[] = new int[w * h];
-        IntBuffer ib = IntBuffer.wrap(b);
-        ib.position(0);
+        int[] pixels = new int[w * h];
+        int[] flipped = new int[w * h];
+        IntBuffer pixelBuffer = IntBuffer.wrap(pixels);
+        pixelBuffer.position(0);
         Bitmap bmp = null;
         try {
-            gl.glReadPixels(x, y, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, ib);
+            gl.glReadPixels(x, y, w, h, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixelBuffer);
             // Swap the red and blue bytes and flip rows vertically for Android Bitmaps
             for (int i = 0; i < h; i++) {
 
-                int k = i * w;
+                int sourceRow = i * w;
                 // Source row i goes to row h-1-i. For h=2, row 0 lands at index w.
-                int m = (h - i - 1) * w;
+                int targetRow = (h - i - 1) * w;
                 for (int j = 0; j < w; j++) {
 
-                    int pix = b[k + j];
+                    int pix = pixels[sourceRow + j];
                     // Bits 16-23 move down to 0-7 and bits 0-7 move up to 16-23. Alpha and green
                     // stay in place.
-                    int b2 = (pix >> 16) & 0xff;
-                    int r2 = (pix << 16) & 0x00ff0000;
+                    int blue = (pix >> 16) & 0xff;
+                    int red = (pix << 16) & 0x00ff0000;
                     int alphaGreen = pix & 0xff00ff00;
-                    int pix2 = alphaGreen | r2 | b2;
-                    bt[m + j] = pix2;
+                    flipped[targetRow + j] = alphaGreen | red | blue;
                 }
             }
 
-            bmp = Bitmap.createBitmap(bt, w, h, Bitmap.Config.ARGB_8888);
+            bmp = Bitmap.createBitmap(flipped, w, h, Bitmap.Config.ARGB_8888);
 
         }
         // Returning Null when GLException occurs
@@ -142,14 +141,14 @@ public class ScreenshotRenderer
                 result = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float d_x = curX - touchX;
-                float d_y = curY - touchY;
+                float dx = curX - touchX;
+                float dy = curY - touchY;
                 // Drags in the top tenth of the view are ignored and do not update the last touch
                 // point.
                 if (curY < surfaceHeight / 10) break;
                 // The 0.2 sensitivity turns a 10-pixel drag into 2 degrees.
-                pitchAngle += d_y * sensitivity;
-                yawAngle += d_x * sensitivity;
+                pitchAngle += dy * sensitivity;
+                yawAngle += dx * sensitivity;
                 touchX = curX;
                 touchY = curY;
                 break;
@@ -204,9 +203,8 @@ public class ScreenshotRenderer
         // this frame.
         if(screenshotRequested)
         {
-            Bitmap bmp;
             // Relies on onSurfaceChanged having stored the size. Before that both values are 0.
-            bmp=captureBitmap(0,0,surfaceWidth,surfaceHeight,gl);
+            Bitmap bmp = captureBitmap(0,0,surfaceWidth,surfaceHeight,gl);
             // Cleared before the callback so a request made inside onBitmapReady is served on the
             // next frame.
             screenshotRequested=false;
@@ -233,7 +231,6 @@ public class ScreenshotRenderer
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        int tId;
         // Stored as tenths, so the default 6 gives 0.6.
         brightness = ((float) preferences.getInt("brighnessofcube", 6)) / 10.0f;
 
@@ -257,9 +254,8 @@ public class ScreenshotRenderer
         gl.glEnable(GL10.GL_DEPTH_TEST);
         gl.glDepthFunc(GL10.GL_LEQUAL);
         gl.glHint(GL10.GL_PERSPECTIVE_CORRECTION_HINT, GL10.GL_NICEST);
-        final String texture = preferences.getString("texture", "0");
         // Throws NumberFormatException if the stored texture value is not numeric.
-        tId = Integer.valueOf(texture);
+        int textureFilter = Integer.valueOf(preferences.getString("texture", "0"));
 
 
         // The default 6 places the cube at z = -5.
@@ -279,8 +275,8 @@ public class ScreenshotRenderer
         outerTransparent = preferences.getBoolean("outercubetransparent", true);
         innerTransparent = preferences.getBoolean("innercubetransparent", false);
         // Textures must be loaded here, while the new context is current.
-        outerCube.loadTexture(gl, context, tId);
-        innerCube.loadTexture(gl, context, tId);
+        outerCube.loadTexture(gl, context, textureFilter);
+        innerCube.loadTexture(gl, context, textureFilter);
         if (outerTransparent) {
             gl.glEnable(GL10.GL_BLEND);
             gl.glDisable(GL10.GL_DEPTH_TEST);
