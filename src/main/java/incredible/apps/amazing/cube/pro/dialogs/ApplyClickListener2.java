@@ -13,9 +13,8 @@ class ApplyClickListener2 implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// A new task is made on each click because an AsyncTask instance runs only once. The cast
-		// boxes the index for the varargs call.
-		new RealImageTask(owner).execute((Integer) effectIndex);
+		// A new task is made on each click because an AsyncTask instance runs only once.
+		new RealImageTask(owner).execute(effectIndex);
 	}
 
 }

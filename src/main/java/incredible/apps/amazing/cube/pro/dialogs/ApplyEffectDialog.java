@@ -25,10 +25,10 @@ public class ApplyEffectDialog extends DialogFragment {
 	
 	
 	@Override
-	public void onAttach(Activity ac) {
-		super.onAttach(ac);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// applyEffect passes this to saveBitmap, so it must be set before the task runs.
-		activity = ac;
+		this.activity = activity;
 	}
 	
 	// Filters the bitmap, saves it as "<tag>Modified" and stores the saved path under imageKey.
@@ -43,82 +43,80 @@ public class ApplyEffectDialog extends DialogFragment {
 			case NEON:
 				// A given tag always gets the same name, e.g. tag "inner1" always saves as
 				// "inner1Modified".
-				String url = ImageEffects.saveBitmap(EffectFilters.applyFilter2(bitmap), tag + "Modified", appName, activity);
+				String url = ImageEffects.saveBitmap(EffectFilters.applyNeon(bitmap), tag + "Modified", appName, activity);
 				// commit() writes before it returns. This runs inside the task's background work,
 				// so the UI thread is not held.
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case GRAY:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter3(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyGray(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case OIL:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter4(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyOil(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case RELIEF:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter5(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyRelief(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case SHARPEN:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter6(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applySharpen(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case AVERAGE_BLUR:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter7(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyAverageBlur(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case PIXELATE:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter8(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyPixelate(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case OLD_TV:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter9(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyOldTv(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case AGED:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter11(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyAged(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case HDR:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter14(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyHdr(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case SOFT_GLOW:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter15(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applySoftGlow(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
-			// Filter numbers do not follow case order: this case uses applyFilter10 and LIGHT uses
-			// applyCropFilter. Keep the mapping per case.
 			case INVERT_COLOR:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter10(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyInvertColor(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case SKETCH:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter17(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applySketch(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			
 			case LIGHT:
-				url = ImageEffects.saveBitmap(EffectFilters.applyCropFilter(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyLight(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case GOTHAM:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter19(bitmap), tag + "Modified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyGotham(bitmap), tag + "Modified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				

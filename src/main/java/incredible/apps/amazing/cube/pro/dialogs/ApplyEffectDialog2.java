@@ -48,7 +48,7 @@ public class ApplyEffectDialog2 extends DialogFragment {
 
 		case NEON:
 
-			output = EffectFilters.applyFilter2(input);
+			output = EffectFilters.applyNeon(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -70,7 +70,7 @@ public class ApplyEffectDialog2 extends DialogFragment {
 
 		case OIL:
 
-			output = EffectFilters.applyFilter4(input);
+			output = EffectFilters.applyOil(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -81,7 +81,7 @@ public class ApplyEffectDialog2 extends DialogFragment {
 
 		case RELIEF:
 
-			output = EffectFilters.applyFilter5(input);
+			output = EffectFilters.applyRelief(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -91,7 +91,7 @@ public class ApplyEffectDialog2 extends DialogFragment {
 
 		case SHARPEN:
 
-			output = EffectFilters.applyFilter6(input);
+			output = EffectFilters.applySharpen(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -102,7 +102,7 @@ public class ApplyEffectDialog2 extends DialogFragment {
 
 		case AVERAGE_BLUR:
 
-			output = EffectFilters.applyFilter7(input);
+			output = EffectFilters.applyAverageBlur(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -113,7 +113,7 @@ public class ApplyEffectDialog2 extends DialogFragment {
 
 		case PIXELATE: // pixelates
 
-			output = EffectFilters.applyFilter8(input);
+			output = EffectFilters.applyPixelate(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -122,7 +122,7 @@ public class ApplyEffectDialog2 extends DialogFragment {
 			break;
 		case OLD_TV:
 
-			output = EffectFilters.applyFilter9(input);
+			output = EffectFilters.applyOldTv(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -131,7 +131,7 @@ public class ApplyEffectDialog2 extends DialogFragment {
 			break;
 		case INVERT_COLOR:
 
-			output = EffectFilters.applyFilter10(input);
+			output = EffectFilters.applyInvertColor(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -141,7 +141,7 @@ public class ApplyEffectDialog2 extends DialogFragment {
 			break;
 
 		case AGED:
-			output = EffectFilters.applyFilter11(input);
+			output = EffectFilters.applyAged(input);
 
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
@@ -150,35 +150,35 @@ public class ApplyEffectDialog2 extends DialogFragment {
 			break;
 
 		case LIGHT:
-			output = EffectFilters.applyCropFilter(input);
+			output = EffectFilters.applyLight(input);
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
 			prefs.edit().putString(key, result).commit();
 			break;
 
 		case HDR:
-			output = EffectFilters.applyFilter14(input);
+			output = EffectFilters.applyHdr(input);
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
 			prefs.edit().putString(key, result).commit();
 			break;
 
 		case SOFT_GLOW:
-			output = EffectFilters.applyFilter15(input);
+			output = EffectFilters.applySoftGlow(input);
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
 			prefs.edit().putString(key, result).commit();
 			break;
 
 		case SKETCH:
-			output = EffectFilters.applyFilter17(input);
+			output = EffectFilters.applySketch(input);
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
 			prefs.edit().putString(key, result).commit();
 			break;
 
 		case GOTHAM:
-			output = EffectFilters.applyFilter19(input);
+			output = EffectFilters.applyGotham(input);
 			result = ImageEffects.saveImage(output, fileName + "Modified",
 					appName, activity);
 			prefs.edit().putString(key, result).commit();

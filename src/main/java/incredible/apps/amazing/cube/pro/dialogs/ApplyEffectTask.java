@@ -20,7 +20,6 @@ class ApplyEffectTask extends AsyncTask {
 	final String appName;
 	
 	ApplyEffectTask(ApplyEffectDialog dialog) {
-		super();
 		fragment = dialog;
 		// Built with the fragment's activity when the task is constructed. It is shown in
 		// onPreExecute and dismissed in onPostExecute.
@@ -57,8 +56,8 @@ class ApplyEffectTask extends AsyncTask {
 
 
 
-	protected Void processImages(Integer... index) {
-		int effect = index[0];
+	protected Void processImages(Integer... params) {
+		int effect = params[0];
 		
 		 
 		 

@@ -3,6 +3,7 @@ package incredible.apps.amazing.cube.pro.dialogs;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.AsyncTask;
 
 import incredible.apps.amazing.cube.pro.R;
@@ -76,9 +77,9 @@ class ApplyShapeTask extends AsyncTask {
             }
         } else if (shapeId[0] == ShapeType.SQUARE_WITH_BORDER.ordinal()) {
             // Border settings are read once and applied the same way to all six faces. When unset,
-            // they default to border size 10, corner size 0 and colour -16776961.
+            // they default to border size 10, corner size 0 and colour Color.BLUE.
             int borderSize = this.fragment.prefs.getInt("bordersizeoutercube", 10);
-            int borderColor = this.fragment.prefs.getInt("outerBorderColor", -16776961);
+            int borderColor = this.fragment.prefs.getInt("outerBorderColor", Color.BLUE);
             int cornerSize = this.fragment.prefs.getInt("cornersizeouterwithborder", 0);
             if (image1Path != null) {
                 file = new File(image1Path);
@@ -369,8 +370,8 @@ class ApplyShapeTask extends AsyncTask {
     /**
      * Runs on the UI thread after processImages ends and closes the dialog shown in onPreExecute.
      */
-    protected void finishProcessing(Void voids) {
-        super.onPostExecute(voids);
+    protected void finishProcessing(Void result) {
+        super.onPostExecute(result);
         // Left alone when its window went with the activity, destroyed (rotated or finished) while
         // the task ran.
         if (this.progressDialog != null && this.progressDialog.getWindow().getDecorView().getParent() != null) {
@@ -386,9 +387,9 @@ class ApplyShapeTask extends AsyncTask {
     }
 
     @Override
-    protected void onPostExecute(Object param) {
-        // param is always null because processImages returns null.
-        this.finishProcessing((Void) param);
+    protected void onPostExecute(Object result) {
+        // result is always null because processImages returns null.
+        this.finishProcessing((Void) result);
     }
 
     @Override

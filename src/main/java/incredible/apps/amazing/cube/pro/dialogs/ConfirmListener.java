@@ -15,6 +15,6 @@ class ConfirmListener implements DialogInterface.OnClickListener {
         // new choice while the task runs.
         this.owner.prefs.edit().putInt("mprefshapeselectionoutercubedefault", this.owner.selectedShape).commit();
         dialog.dismiss();
-        new DefaultImageShapeTask(this.owner).execute(new Integer[]{Integer.valueOf(this.owner.selectedShape)});
+        new DefaultImageShapeTask(this.owner).execute(this.owner.selectedShape);
     }
 }

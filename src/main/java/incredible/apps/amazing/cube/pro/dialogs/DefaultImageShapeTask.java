@@ -33,14 +33,14 @@ class DefaultImageShapeTask extends AsyncTask<Integer, Void, Void> {
     }
 
     /**
-     * Runs on the worker thread. Only param[0] is read, and it is compared with ShapeType
+     * Runs on the worker thread. Only params[0] is read, and it is compared with ShapeType
      * ordinals, so callers must pass an ordinal. A value that matches no branch writes nothing.
      */
-    protected Void applyShapes(Integer... param) {
+    protected Void applyShapes(Integer... params) {
 
         // Each of the six slots is handled on its own. A slot whose source pref is unset (null) is
         // skipped, and its Outer pref keeps whatever it held before.
-        int selectedShape = param[0];
+        int selectedShape = params[0];
 
         String file1 = this.fragment.prefs.getString("mprefdefaultimg1", null);
         String file2 = this.fragment.prefs.getString("mprefdefaultimg2", null);
@@ -51,9 +51,9 @@ class DefaultImageShapeTask extends AsyncTask<Integer, Void, Void> {
 
         String outerImagePath;
         File outerImageFile;
-        int colour;
-        int size;
-        int shapeBorderDiff;
+        int borderColor;
+        int borderSize;
+        int cornerSize;
         // Plain square needs no image processing. The source path is copied as is, without
         // checking that the file exists.
         if (selectedShape == ShapeType.SQUARE.ordinal()) {
@@ -80,9 +80,9 @@ class DefaultImageShapeTask extends AsyncTask<Integer, Void, Void> {
         } else if (selectedShape == ShapeType.SQUARE_WITH_BORDER.ordinal()) {
             // When these prefs are unset, the border is 10 wide, Color.BLUE, with corner value 0.
             // They are read once and applied to all six slots alike.
-            size = this.fragment.prefs.getInt("bordersizeoutercubedefault", 10);
-            colour = this.fragment.prefs.getInt("outerBorderColordefault", Color.BLUE);
-            shapeBorderDiff  = this.fragment.prefs.getInt("cornersizeouterwithborderdefault", 0);
+            borderSize = this.fragment.prefs.getInt("bordersizeoutercubedefault", 10);
+            borderColor = this.fragment.prefs.getInt("outerBorderColordefault", Color.BLUE);
+            cornerSize  = this.fragment.prefs.getInt("cornersizeouterwithborderdefault", 0);
             if (file1 != null) {
                 outerImageFile = new File(file1);
                 // Sources whose file no longer exists are skipped, leaving the old Outer path in
@@ -91,42 +91,42 @@ class DefaultImageShapeTask extends AsyncTask<Integer, Void, Void> {
                     // The output name is fixed per slot ("outer1DeModified" for slot 1) and is the
                     // same for every shape. Whatever saveImage returns is what gets stored as the
                     // new Outer path.
-                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), size, colour, shapeBorderDiff), "outer1DeModified", this.appName, this.fragment.activity);
+                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), borderSize, borderColor, cornerSize), "outer1DeModified", this.appName, this.fragment.activity);
                     this.fragment.prefs.edit().putString("mprefdefaultOuter1", outerImagePath).commit();
                 }
             }
             if (file2 != null) {
                 outerImageFile = new File(file2);
                 if (outerImageFile.exists()) {
-                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), size, colour, shapeBorderDiff), "outer2DeModified", this.appName, this.fragment.activity);
+                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), borderSize, borderColor, cornerSize), "outer2DeModified", this.appName, this.fragment.activity);
                     this.fragment.prefs.edit().putString("mprefdefaultOuter2", outerImagePath).commit();
                 }
             }
             if (file3 != null) {
                 outerImageFile = new File(file3);
                 if (outerImageFile.exists()) {
-                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), size, colour, shapeBorderDiff), "outer3DeModified", this.appName, this.fragment.activity);
+                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), borderSize, borderColor, cornerSize), "outer3DeModified", this.appName, this.fragment.activity);
                     this.fragment.prefs.edit().putString("mprefdefaultOuter3", outerImagePath).commit();
                 }
             }
             if (file4 != null) {
                 outerImageFile = new File(file4);
                 if (outerImageFile.exists()) {
-                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), size, colour, shapeBorderDiff), "outer4DeModified", this.appName, this.fragment.activity);
+                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), borderSize, borderColor, cornerSize), "outer4DeModified", this.appName, this.fragment.activity);
                     this.fragment.prefs.edit().putString("mprefdefaultOuter4", outerImagePath).commit();
                 }
             }
             if (file5 != null) {
                 outerImageFile = new File(file5);
                 if (outerImageFile.exists()) {
-                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), size, colour, shapeBorderDiff), "outer5DeModified", this.appName, this.fragment.activity);
+                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), borderSize, borderColor, cornerSize), "outer5DeModified", this.appName, this.fragment.activity);
                     this.fragment.prefs.edit().putString("mprefdefaultOuter5", outerImagePath).commit();
                 }
             }
             if (file6 != null) {
                 outerImageFile = new File(file6);
                 if (outerImageFile.exists()) {
-                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), size, colour, shapeBorderDiff), "outer6DeModified", this.appName, this.fragment.activity);
+                    outerImagePath = ImageEffects.saveImage(ImageEffects.addBorder(BitmapFactory.decodeFile(outerImageFile.getAbsolutePath()), borderSize, borderColor, cornerSize), "outer6DeModified", this.appName, this.fragment.activity);
                     this.fragment.prefs.edit().putString("mprefdefaultOuter6", outerImagePath).commit();
                 }
             }

@@ -92,12 +92,12 @@ class DefaultImageTask extends AsyncTask<Integer, Void, Void> {
 			Bitmap bm6 = null;
 
 			// Each face is handled on its own. A null path or a missing file skips only that face.
-			// undoEffect gets a matching pair of names, e.g. outer1 with mprefdefaultOuter1.
+			// applyEffect gets a matching pair of names, e.g. outer1 with mprefdefaultOuter1.
 			if (d1 != null) {
 				File imgFile = new File(d1);
 				if (imgFile.exists()) {
 					bm1 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-					owner.undoEffect(EffectType.values()[indexParam], bm1,
+					owner.applyEffect(EffectType.values()[indexParam], bm1,
 							"outer1", "mprefdefaultOuter1");
 				}
 			}
@@ -106,7 +106,7 @@ class DefaultImageTask extends AsyncTask<Integer, Void, Void> {
 				File imgFile = new File(d2);
 				if (imgFile.exists()) {
 					bm2 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-					owner.undoEffect(EffectType.values()[indexParam], bm2,
+					owner.applyEffect(EffectType.values()[indexParam], bm2,
 							"outer2", "mprefdefaultOuter2");
 				}
 			}
@@ -115,7 +115,7 @@ class DefaultImageTask extends AsyncTask<Integer, Void, Void> {
 				File imgFile = new File(d3);
 				if (imgFile.exists()) {
 					bm3 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-					owner.undoEffect(EffectType.values()[indexParam], bm3,
+					owner.applyEffect(EffectType.values()[indexParam], bm3,
 							"outer3", "mprefdefaultOuter3");
 				}
 			}
@@ -124,7 +124,7 @@ class DefaultImageTask extends AsyncTask<Integer, Void, Void> {
 				File imgFile = new File(d4);
 				if (imgFile.exists()) {
 					bm4 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-					owner.undoEffect(EffectType.values()[indexParam], bm4,
+					owner.applyEffect(EffectType.values()[indexParam], bm4,
 							"outer4", "mprefdefaultOuter4");
 				}
 			}
@@ -133,7 +133,7 @@ class DefaultImageTask extends AsyncTask<Integer, Void, Void> {
 				File imgFile = new File(d5);
 				if (imgFile.exists()) {
 					bm5 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-					owner.undoEffect(EffectType.values()[indexParam], bm5,
+					owner.applyEffect(EffectType.values()[indexParam], bm5,
 							"outer5", "mprefdefaultOuter5");
 				}
 			}
@@ -141,7 +141,7 @@ class DefaultImageTask extends AsyncTask<Integer, Void, Void> {
 				File imgFile = new File(d6);
 				if (imgFile.exists()) {
 					bm6 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-					owner.undoEffect(EffectType.values()[indexParam], bm6,
+					owner.applyEffect(EffectType.values()[indexParam], bm6,
 							"outer6", "mprefdefaultOuter6");
 				}
 			}

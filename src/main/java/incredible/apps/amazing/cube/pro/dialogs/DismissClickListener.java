@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Only dismisses the dialog; the stored fragment is never read here.
  */
-class DismissClickListener implements android.content.DialogInterface.OnClickListener {
+class DismissClickListener implements DialogInterface.OnClickListener {
     final ShapeDialog2 fragment;
 
     DismissClickListener(ShapeDialog2 fragment) {

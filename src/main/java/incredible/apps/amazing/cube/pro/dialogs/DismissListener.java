@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class DismissListener implements DialogInterface.OnClickListener {
 	final EffectDialogFragment owner;
 	
-	DismissListener(EffectDialogFragment o)
+	DismissListener(EffectDialogFragment owner)
 	{
-		owner = o;
+		this.owner = owner;
 	}
 
 	@Override

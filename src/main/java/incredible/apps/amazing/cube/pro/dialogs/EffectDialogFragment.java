@@ -25,10 +25,10 @@ public class EffectDialogFragment extends DialogFragment {
     String appName;
 
     @Override
-    public void onAttach(Activity act) {
-        super.onAttach(act);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Kept as the Context that applyEffectToImage passes to saveBitmap.
-        activity = act;
+        this.activity = activity;
     }
 
     /**
@@ -42,63 +42,63 @@ public class EffectDialogFragment extends DialogFragment {
             case GRAY:
                 // Every case uses the same "DeModified" suffix, so each effect reuses one file
                 // name per originalPath.
-                String gray = ImageEffects.saveBitmap(EffectFilters.applyFilter3(originalBmp), originalPath + "DeModified", appName, activity);
+                String gray = ImageEffects.saveBitmap(EffectFilters.applyGray(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, gray).commit();
                 break;
             case PIXELATE:
-                String pixelate = ImageEffects.saveBitmap(EffectFilters.applyFilter8(originalBmp), originalPath + "DeModified", appName, activity);
+                String pixelate = ImageEffects.saveBitmap(EffectFilters.applyPixelate(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, pixelate).commit();
                 break;
             case INVERT_COLOR:
-                String invertC = ImageEffects.saveBitmap(EffectFilters.applyFilter10(originalBmp), originalPath + "DeModified", appName, activity);
+                String invertC = ImageEffects.saveBitmap(EffectFilters.applyInvertColor(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, invertC).commit();
                 break;
             case HDR:
-                String hdr = ImageEffects.saveBitmap(EffectFilters.applyFilter14(originalBmp), originalPath + "DeModified", appName, activity);
+                String hdr = ImageEffects.saveBitmap(EffectFilters.applyHdr(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, hdr).commit();
                 break;
             case SKETCH:
-                String sketch = ImageEffects.saveBitmap(EffectFilters.applyFilter17(originalBmp), originalPath + "DeModified", appName, activity);
+                String sketch = ImageEffects.saveBitmap(EffectFilters.applySketch(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, sketch).commit();
                 break;
             case OLD_TV:
-                String oldTv = ImageEffects.saveBitmap(EffectFilters.applyFilter9(originalBmp), originalPath + "DeModified", appName, activity);
+                String oldTv = ImageEffects.saveBitmap(EffectFilters.applyOldTv(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, oldTv).commit();
                 break;
             case NEON:
-                String neon = ImageEffects.saveBitmap(EffectFilters.applyFilter2(originalBmp), originalPath + "DeModified", appName, activity);
+                String neon = ImageEffects.saveBitmap(EffectFilters.applyNeon(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, neon).commit();
                 break;
             case RELIEF:
-                String relief = ImageEffects.saveBitmap(EffectFilters.applyFilter5(originalBmp), originalPath + "DeModified", appName, activity);
+                String relief = ImageEffects.saveBitmap(EffectFilters.applyRelief(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, relief).commit();
                 break;
             case GOTHAM:
-                String gotham = ImageEffects.saveBitmap(EffectFilters.applyFilter19(originalBmp), originalPath + "DeModified", appName, activity);
+                String gotham = ImageEffects.saveBitmap(EffectFilters.applyGotham(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, gotham).commit();
                 break;
             case OIL:
-                String oil = ImageEffects.saveBitmap(EffectFilters.applyFilter4(originalBmp), originalPath + "DeModified", appName, activity);
+                String oil = ImageEffects.saveBitmap(EffectFilters.applyOil(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, oil).commit();
                 break;
             case AGED:
-                String aged = ImageEffects.saveBitmap(EffectFilters.applyFilter11(originalBmp), originalPath + "DeModified", appName, activity);
+                String aged = ImageEffects.saveBitmap(EffectFilters.applyAged(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, aged).commit();
                 break;
             case LIGHT:
-                String light = ImageEffects.saveBitmap(EffectFilters.applyCropFilter(originalBmp), originalPath + "DeModified", appName, activity);
+                String light = ImageEffects.saveBitmap(EffectFilters.applyLight(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, light).commit();
                 break;
             case AVERAGE_BLUR:
-                String averageBlur = ImageEffects.saveBitmap(EffectFilters.applyFilter7(originalBmp), originalPath + "DeModified", appName, activity);
+                String averageBlur = ImageEffects.saveBitmap(EffectFilters.applyAverageBlur(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, averageBlur).commit();
                 break;
             case SOFT_GLOW:
-                String softGlow = ImageEffects.saveBitmap(EffectFilters.applyFilter15(originalBmp), originalPath + "DeModified", appName, activity);
+                String softGlow = ImageEffects.saveBitmap(EffectFilters.applySoftGlow(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, softGlow).commit();
                 break;
             case SHARPEN:
-                String sharpen = ImageEffects.saveBitmap(EffectFilters.applyFilter6(originalBmp), originalPath + "DeModified", appName, activity);
+                String sharpen = ImageEffects.saveBitmap(EffectFilters.applySharpen(originalBmp), originalPath + "DeModified", appName, activity);
                 preferences.edit().putString(prefixKey, sharpen).commit();
                 break;
         }
@@ -112,11 +112,11 @@ public class EffectDialogFragment extends DialogFragment {
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Passed to ExecuteEffectListener to identify the chosen effect.
-        int reqCode = getArguments().getInt("effectindex");
+        int effectIndex = getArguments().getInt("effectindex");
         // Title is the apply_effect text plus the quoted effect type, e.g. text + " 'Sketch'".
         builder.setTitle(getResources().getString(R.string.apply_effect) + " '" + getArguments().getString("effecttype") + "'");
         builder.setMessage(getResources().getString(R.string.are_you_sure))
-                .setPositiveButton(R.string.ok, new ExecuteEffectListener(this, reqCode))
+                .setPositiveButton(R.string.ok, new ExecuteEffectListener(this, effectIndex))
                 .setNegativeButton(R.string.cancel, new DismissListener(this));
         return builder.create();
 

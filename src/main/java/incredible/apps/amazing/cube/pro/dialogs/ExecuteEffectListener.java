@@ -4,21 +4,19 @@ import android.content.DialogInterface;
 
 class ExecuteEffectListener implements DialogInterface.OnClickListener {
 	final EffectDialogFragment owner;
-	private final int index;
+	private final int effectIndex;
 	
-	ExecuteEffectListener(EffectDialogFragment in, int i)
+	ExecuteEffectListener(EffectDialogFragment owner, int effectIndex)
 	{
-		owner = in;
+		this.owner = owner;
 		// The effect index is fixed when the listener is built; the clicked which is ignored.
-		index = i;
+		this.effectIndex = effectIndex;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		
 		// A new task per click, since an AsyncTask can run only once.
-		EffectTask e = new EffectTask(owner);
-		
-		e.execute(index);
+		new EffectTask(owner).execute(effectIndex);
 	}
 }

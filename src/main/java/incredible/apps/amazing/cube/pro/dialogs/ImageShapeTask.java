@@ -1,7 +1,6 @@
 package incredible.apps.amazing.cube.pro.dialogs;
 
 import android.app.ProgressDialog;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -29,10 +28,9 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
         // The dialog is built here, on the thread that creates the task, so onPreExecute only has
         // to configure and show it.
         progressDialog = new ProgressDialog(fragment.getActivity());
-        Resources r = fragment.getResources();
         // The app name is resolved once, up front, so the background loop only uses the stored
         // string when saving each bitmap.
-        appName = r.getString(R.string.app_name);
+        appName = fragment.getResources().getString(R.string.app_name);
     }
 
     // Rebuilds the six inner cube images from their originals in the selected shape
@@ -81,9 +79,9 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
 
             // The defaults apply when the user never set them: border size 10, blue border, corner
             // size 0. All six images get the same values.
-            int s = fragment.prefs.getInt("bordersizeinnercube", 10);
-            int c = fragment.prefs.getInt("innerBorderColor", Color.BLUE);
-            int i = fragment.prefs.getInt("cornersizeinnerwithborder", 0);
+            int borderSize = fragment.prefs.getInt("bordersizeinnercube", 10);
+            int borderColor = fragment.prefs.getInt("innerBorderColor", Color.BLUE);
+            int cornerSize = fragment.prefs.getInt("cornersizeinnerwithborder", 0);
 
             // A slot is skipped, and its preference left pointing at whatever image it had before,
             // when the original path is null or the file no longer exists.
@@ -93,7 +91,7 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
                     // decodeFile is called without options, so the whole image is decoded at full
                     // resolution. It returns null if the file cannot be decoded.
                     Bitmap bitmap1 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    bitmap1 = ImageEffects.addBorder(bitmap1, s, c, i);
+                    bitmap1 = ImageEffects.addBorder(bitmap1, borderSize, borderColor, cornerSize);
                     // Each slot saves under its own name ("inner1Modified" to "inner6Modified"),
                     // so the six results do not share a name. The preference then takes whatever
                     // path saveBitmap returns.
@@ -108,7 +106,7 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
                 imgFile = new File(img2);
                 if (imgFile.exists()) {
                     Bitmap bitmap2 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    bitmap2 = ImageEffects.addBorder(bitmap2, s, c, i);
+                    bitmap2 = ImageEffects.addBorder(bitmap2, borderSize, borderColor, cornerSize);
                     imgPath = ImageEffects.saveBitmap(bitmap2, "inner2Modified", appName, fragment.activity);
                     fragment.prefs.edit().putString("innerimg2path", imgPath).commit();
                 }
@@ -117,7 +115,7 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
                 imgFile = new File(img3);
                 if (imgFile.exists()) {
                     Bitmap bitmap3 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    bitmap3 = ImageEffects.addBorder(bitmap3, s, c, i);
+                    bitmap3 = ImageEffects.addBorder(bitmap3, borderSize, borderColor, cornerSize);
                     imgPath = ImageEffects.saveBitmap(bitmap3, "inner3Modified", appName, fragment.activity);
                     fragment.prefs.edit().putString("innerimg3path", imgPath).commit();
                 }
@@ -126,7 +124,7 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
                 imgFile = new File(img4);
                 if (imgFile.exists()) {
                     Bitmap bitmap4 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    bitmap4 = ImageEffects.addBorder(bitmap4, s, c, i);
+                    bitmap4 = ImageEffects.addBorder(bitmap4, borderSize, borderColor, cornerSize);
                     imgPath = ImageEffects.saveBitmap(bitmap4, "inner4Modified", appName, fragment.activity);
                     fragment.prefs.edit().putString("innerimg4path", imgPath).commit();
                 }
@@ -135,7 +133,7 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
                 imgFile = new File(img5);
                 if (imgFile.exists()) {
                     Bitmap bitmap5 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    bitmap5 = ImageEffects.addBorder(bitmap5, s, c, i);
+                    bitmap5 = ImageEffects.addBorder(bitmap5, borderSize, borderColor, cornerSize);
                     imgPath = ImageEffects.saveBitmap(bitmap5, "inner5Modified", appName, fragment.activity);
                     fragment.prefs.edit().putString("innerimg5path", imgPath).commit();
                 }
@@ -144,7 +142,7 @@ class ImageShapeTask extends AsyncTask<Integer, Void, Void> {
                 imgFile = new File(img6);
                 if (imgFile.exists()) {
                     Bitmap bitmap6 = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-                    bitmap6 = ImageEffects.addBorder(bitmap6, s, c, i);
+                    bitmap6 = ImageEffects.addBorder(bitmap6, borderSize, borderColor, cornerSize);
                     imgPath = ImageEffects.saveBitmap(bitmap6, "inner6Modified", appName, fragment.activity);
                     fragment.prefs.edit().putString("innerimg6path", imgPath).commit();
                 }

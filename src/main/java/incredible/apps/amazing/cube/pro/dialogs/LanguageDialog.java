@@ -34,9 +34,9 @@ public class LanguageDialog extends DialogFragment {
 	public LanguageDialog() {
 	}
 
-	public LanguageDialog(Activity theActivity, Intent thepIntent) {
+	public LanguageDialog(Activity theActivity, Intent intent) {
 		this.activity = theActivity;
-		this.intent = thepIntent;
+		this.intent = intent;
 	}
 
 	/**
@@ -108,17 +108,13 @@ public class LanguageDialog extends DialogFragment {
 
 		// The Chinese codes carry a region suffix, so they use the predefined Locale constants
 		// instead of new Locale(code).
-		boolean istraditionalorsimples = false;
-		if (language.equalsIgnoreCase("zh-rCN")
-				|| language.equalsIgnoreCase("zh-rTW"))
-			istraditionalorsimples = true;
+		boolean isChinese = language.equalsIgnoreCase("zh-rCN")
+				|| language.equalsIgnoreCase("zh-rTW");
 
-		if (istraditionalorsimples == false) {
+		if (!isChinese) {
 			// an empty code means "system default": use the stored system language
 			if (language.equalsIgnoreCase("")) {
-				String defaultsystemlanguage = prefs.getString(
-						"mdafaultsystemlanguage", "en");
-				 locale = new Locale(defaultsystemlanguage);
+				 locale = new Locale(prefs.getString("mdafaultsystemlanguage", "en"));
 			} else
 				 locale = new Locale(language);
 		} else {
@@ -142,7 +138,7 @@ public class LanguageDialog extends DialogFragment {
 		}
 
 		// recreate() exists from API 11; older versions restart through the intent
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			activity.recreate();
 		} else {
 			if (this.getActivity() != null && this.isAdded()) {

@@ -16,6 +16,6 @@ class OkClickListener implements DialogInterface.OnClickListener {
         // its only parameter.
         this.dialog.prefs.edit().putInt("mprefshapeselectioninnercube", this.dialog.selectedShape).commit();
         dialog.dismiss();
-        new ImageShapeTask(this.dialog).execute(new Integer[]{Integer.valueOf(this.dialog.selectedShape)});
+        new ImageShapeTask(this.dialog).execute(this.dialog.selectedShape);
     }
 }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
 import android.view.View;
 
 import incredible.apps.amazing.cube.pro.R;
@@ -24,10 +23,9 @@ public class PreviewDialog extends DialogFragment {
 		
 		
 		
-		  LayoutInflater inflater =  getActivity().getLayoutInflater();
 		  // Inflated with no parent because the builder attaches the view to the dialog.
-		  View view = inflater.inflate(R.layout.previewdialog,null);
-		   GLSurfaceView glsurfaceview = (GLSurfaceView)view.findViewById(R.id.glsurfaceview);
+		  View view = getActivity().getLayoutInflater().inflate(R.layout.previewdialog,null);
+		   GLSurfaceView glsurfaceview = view.findViewById(R.id.glsurfaceview);
 		   // A surface view otherwise sits behind the dialog window and would not be seen.
 		   glsurfaceview.setZOrderOnTop(true); 
 		   CubeRenderer renderer = new CubeRenderer();

@@ -681,11 +681,11 @@ class ShapeEffectTask extends AsyncTask<Integer, Void, Void> {
 					final Bitmap image = BitmapFactory
 							.decodeFile(file.getAbsolutePath());
 					
-					final Bitmap roundedCornerBitmap = ImageEffects
+					final Bitmap hexagonImage = ImageEffects
 							.getHexagonShapeImage(image);
 					
 					final String s = ImageEffects.saveBitmap(
-							roundedCornerBitmap,
+							hexagonImage,
 							"inner1DeModified", appName, outer.activity);
 					
 					outer.prefs.edit()
@@ -701,11 +701,11 @@ class ShapeEffectTask extends AsyncTask<Integer, Void, Void> {
 					final Bitmap image = BitmapFactory
 							.decodeFile(file.getAbsolutePath());
 					
-					final Bitmap roundedCornerBitmap = ImageEffects
+					final Bitmap hexagonImage = ImageEffects
 							.getHexagonShapeImage(image);
 					
 					final String s = ImageEffects.saveBitmap(
-							roundedCornerBitmap,
+							hexagonImage,
 							"inner2DeModified", appName, outer.activity);
 					
 					outer.prefs.edit()
@@ -720,11 +720,11 @@ class ShapeEffectTask extends AsyncTask<Integer, Void, Void> {
 					final Bitmap image = BitmapFactory
 							.decodeFile(file.getAbsolutePath());
 					
-					final Bitmap roundedCornerBitmap = ImageEffects
+					final Bitmap hexagonImage = ImageEffects
 							.getHexagonShapeImage(image);
 					
 					final String s = ImageEffects.saveBitmap(
-							roundedCornerBitmap,
+							hexagonImage,
 							"inner3DeModified", appName, outer.activity);
 					
 					outer.prefs.edit()
@@ -740,11 +740,11 @@ class ShapeEffectTask extends AsyncTask<Integer, Void, Void> {
 					final Bitmap image = BitmapFactory
 							.decodeFile(file.getAbsolutePath());
 					
-					final Bitmap roundedCornerBitmap = ImageEffects
+					final Bitmap hexagonImage = ImageEffects
 							.getHexagonShapeImage(image);
 					
 					final String s = ImageEffects.saveBitmap(
-							roundedCornerBitmap,
+							hexagonImage,
 							"inner4DeModified", appName, outer.activity);
 
 					outer.prefs.edit()
@@ -760,11 +760,11 @@ class ShapeEffectTask extends AsyncTask<Integer, Void, Void> {
 					final Bitmap image = BitmapFactory
 							.decodeFile(file.getAbsolutePath());
 					
-					final Bitmap roundedCornerBitmap = ImageEffects
+					final Bitmap hexagonImage = ImageEffects
 							.getHexagonShapeImage(image);
 					
 					final String s = ImageEffects.saveBitmap(
-							roundedCornerBitmap,
+							hexagonImage,
 							"inner5DeModified", appName, outer.activity);
 					
 					outer.prefs.edit()
@@ -780,11 +780,11 @@ class ShapeEffectTask extends AsyncTask<Integer, Void, Void> {
 					final Bitmap image = BitmapFactory
 							.decodeFile(file.getAbsolutePath());
 					
-					final Bitmap roundedCornerBitmap = ImageEffects
+					final Bitmap hexagonImage = ImageEffects
 							.getHexagonShapeImage(image);
 					
 					final String s = ImageEffects.saveBitmap(
-							roundedCornerBitmap,
+							hexagonImage,
 							"inner6DeModified", appName, outer.activity);
 					
 					outer.prefs.edit()

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class TransparencyChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
 	final TransparencyDialog dialog;
 	
-	TransparencyChoiceListener(TransparencyDialog d)
+	TransparencyChoiceListener(TransparencyDialog dialog)
 	{
-		dialog = d;
+		this.dialog = dialog;
 	}
 
 	@Override

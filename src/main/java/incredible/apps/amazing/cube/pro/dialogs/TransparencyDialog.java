@@ -32,7 +32,7 @@ public class TransparencyDialog extends DialogFragment {
 		
 		// Order must match R.array.array_see_through: index 0 is the outer cube and 1 the inner,
 		// as TransparencyChoiceListener expects. Outer defaults to true, inner to false.
-		boolean[] array = new boolean[] {   
+		boolean[] checkedItems = new boolean[] {   
 				 prefs.getBoolean("outercubetransparent", true), 
 				 prefs.getBoolean("innercubetransparent", false)
 		 };
@@ -44,7 +44,7 @@ public class TransparencyDialog extends DialogFragment {
 		.setTitle(R.string.select_transparancy)
 		.setMultiChoiceItems(
 				R.array.array_see_through,
-				array,
+				checkedItems,
 				new TransparencyChoiceListener(this))
 			.setPositiveButton(R.string.ok, new TransparencyDismissListener(this));
 

@@ -7,9 +7,9 @@ class TransparencyDismissListener implements
 	
 	final TransparencyDialog fragment;
 	
-	TransparencyDismissListener(TransparencyDialog f)
+	TransparencyDismissListener(TransparencyDialog fragment)
 	{
-		fragment = f;
+		this.fragment = fragment;
 	}
 
 	@Override

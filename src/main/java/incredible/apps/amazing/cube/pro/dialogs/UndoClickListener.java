@@ -14,9 +14,8 @@ class UndoClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The index was fixed when the dialog was built. It is passed as a one-element Integer
-		// array.
-		new DefaultImageTask(fragment).execute(new Integer[]{effectIndex});
+		// The index was fixed when the dialog was built. It is passed as the task's only parameter.
+		new DefaultImageTask(fragment).execute(effectIndex);
 		
 	}
 

@@ -25,14 +25,14 @@ public class UndoEffectDialog extends DialogFragment {
 	
 	
 	@Override
-	public void onAttach(Activity ac) {
-		super.onAttach(ac);
-		// undoEffect passes this to saveBitmap, so it must be set before any save.
-		activity = ac;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// applyEffect passes this to saveBitmap, so it must be set before any save.
+		this.activity = activity;
 	}
 	
 	// Filters the bitmap, saves it as "<tag>DeModified" and stores the saved path under imageKey.
-	void undoEffect(EffectType effect, Bitmap bitmap, String tag, String imageKey) {
+	void applyEffect(EffectType effect, Bitmap bitmap, String tag, String imageKey) {
 		// NO_EFFECT writes nothing, so imageKey keeps its previous path.
 		switch (effect) {
 			case NO_EFFECT:
@@ -40,83 +40,83 @@ public class UndoEffectDialog extends DialogFragment {
 				break;
 				
 			case NEON:
-				// Tag "inner1" saves as "inner1DeModified", a different name from applyEffect's
+				// Tag "inner1" saves as "inner1DeModified", a different name from ApplyEffectDialog's
 				// "inner1Modified".
-				String url = ImageEffects.saveBitmap(EffectFilters.applyFilter2(bitmap), tag + "DeModified", appName, activity);
+				String url = ImageEffects.saveBitmap(EffectFilters.applyNeon(bitmap), tag + "DeModified", appName, activity);
 				// commit() writes before it returns, so the path can be read as soon as this
 				// method ends.
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case GRAY:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter3(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyGray(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case OIL:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter4(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyOil(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case RELIEF:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter5(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyRelief(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case SHARPEN:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter6(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applySharpen(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case AVERAGE_BLUR:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter7(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyAverageBlur(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case PIXELATE:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter8(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyPixelate(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case OLD_TV:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter9(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyOldTv(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case AGED:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter11(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyAged(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case HDR:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter14(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyHdr(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case SOFT_GLOW:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter15(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applySoftGlow(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
-			// Filter numbers match ApplyEffectDialog case by case. Change both switches together
+			// Filters match ApplyEffectDialog case by case. Change both switches together
 			// to keep the two in step.
 			case INVERT_COLOR:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter10(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyInvertColor(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case SKETCH:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter17(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applySketch(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case LIGHT:
-				url = ImageEffects.saveBitmap(EffectFilters.applyCropFilter(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyLight(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
 			case GOTHAM:
-				url = ImageEffects.saveBitmap(EffectFilters.applyFilter19(bitmap), tag + "DeModified", appName, activity);
+				url = ImageEffects.saveBitmap(EffectFilters.applyGotham(bitmap), tag + "DeModified", appName, activity);
 				prefs.edit().putString(imageKey, url).commit();
 				break;
 				
@@ -128,7 +128,7 @@ public class UndoEffectDialog extends DialogFragment {
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
-		 // appName and prefs are set only here, and undoEffect reads both.
+		 // appName and prefs are set only here, and applyEffect reads both.
 		 appName = getResources().getString(R.string.app_name);
 		 prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 		

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  */
 public class EffectFilters {
 	
-	public static Bitmap applyFilter5(Bitmap src) {
+	public static Bitmap applyRelief(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,5,200,100,50);
 	}
 	
@@ -16,40 +16,40 @@ public class EffectFilters {
 		return FilterBank.apply(src);
 	}	
 	
-	public static Bitmap applyFilter4(Bitmap src) {
+	public static Bitmap applyOil(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,4,5);
 	}
 	
-	public static Bitmap applyFilter2(Bitmap src) {
+	public static Bitmap applyNeon(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,2,5);
 	}
 	
-	public static Bitmap applyFilter11(Bitmap src) {
+	public static Bitmap applyAged(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,11,5);
 	}
 	
-	public static Bitmap applyFilter3(Bitmap src) {
+	public static Bitmap applyGray(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,3,5);
 	}
 	
-	public static Bitmap applyFilter6(Bitmap src) {
+	public static Bitmap applySharpen(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,6,10);
 	}
 	
 	
-	public static Bitmap applyFilter7(Bitmap src) {
+	public static Bitmap applyAverageBlur(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,7,1);
 	}
 	
-	public static Bitmap applyFilter8(Bitmap src) {
+	public static Bitmap applyPixelate(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,8,10);
 	}
 	
-	public static Bitmap applyFilter9(Bitmap src) {
+	public static Bitmap applyOldTv(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,9,30);
 	}
 	
-	public static Bitmap applyFilter10(Bitmap src) {
+	public static Bitmap applyInvertColor(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src,10,1);
 	}
 	
@@ -61,7 +61,7 @@ public class EffectFilters {
 		return FilterBankJ.apply(src);
 	}
 	
-	public static Bitmap applyCropFilter(Bitmap src) {
+	public static Bitmap applyLight(Bitmap src) {
 		int w = src.getWidth();
 		int h = src.getHeight();
 		// The arguments scale with the source: a 300x200 bitmap gives 100, 100, 150, with integer
@@ -69,24 +69,24 @@ public class EffectFilters {
 		return com.imagefilter.abhi.a.a(src, 12, w/3, h/2, w/2);
 	}
 	
-	public static Bitmap applyFilter14(Bitmap src) {
+	public static Bitmap applyHdr(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src, 14,1);
 	}
 	
 	
-	public static Bitmap applyFilter15(Bitmap src) {
+	public static Bitmap applySoftGlow(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src, 15,3);
 	}
 	
 	public static Bitmap applyFilter16(Bitmap src) {
-		return com.imagefilter.abhi.a.a(src, 16,(double)0.6);
+		return com.imagefilter.abhi.a.a(src, 16,0.6);
 	}
 	
-	public static Bitmap applyFilter17(Bitmap src) {
+	public static Bitmap applySketch(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src, 17,1);
 	}
 	
-	public static Bitmap applyFilter19(Bitmap src) {
+	public static Bitmap applyGotham(Bitmap src) {
 		return com.imagefilter.abhi.a.a(src, 19,1);
 	}
 	

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import incredible.apps.amazing.cube.pro.R;
 
@@ -20,9 +18,9 @@ public class EffectListAdapter extends ArrayAdapter<EffectItem> {
 
 	private int layoutResId;
 	private Context context;
-	private ArrayList items = new ArrayList<EffectItem>();
+	private ArrayList<EffectItem> items;
 	
-	public EffectListAdapter(Context ctx, int layoutResourceId, ArrayList data) {
+	public EffectListAdapter(Context ctx, int layoutResourceId, ArrayList<EffectItem> data) {
 		super(ctx, layoutResourceId, data);
 		layoutResId = layoutResourceId;
 		context = ctx;
@@ -32,15 +30,15 @@ public class EffectListAdapter extends ArrayAdapter<EffectItem> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
-		ViewHolder holder = null;
+		ViewHolder holder;
 
 		if (row == null) {
 			// The context must be an Activity, or this cast throws ClassCastException.
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(layoutResId, parent, false);
 			holder = new ViewHolder();
-			holder.title = (TextView) row.findViewById(R.id.text);
-			holder.thumbnail = (ImageView) row.findViewById(R.id.image);
+			holder.title = row.findViewById(R.id.text);
+			holder.thumbnail = row.findViewById(R.id.image);
 			row.setTag(holder);
 		} else {
 			holder = (ViewHolder) row.getTag();
@@ -48,7 +46,7 @@ public class EffectListAdapter extends ArrayAdapter<EffectItem> {
 
 		// Reads the list passed to the constructor, so a setBitmap on an item appears after
 		// notifyDataSetChanged.
-		EffectItem item = (EffectItem) items.get(position);
+		EffectItem item = items.get(position);
 		holder.title.setText(item.getName());
 		holder.thumbnail.setImageBitmap(item.getBitmap());
 		return row;

@@ -19,13 +19,13 @@ import java.util.ArrayList;
 class EffectProcessingTask extends AsyncTask<Integer, Integer, Void> {
 	
 	ProgressDialog progressDialog;
-	ArrayList processedEffects;
+	ArrayList<String> processedEffects;
 	String[] effectNames;
 	final EffectSelectionScreen screen;
 	
-	EffectProcessingTask(EffectSelectionScreen screen2)
+	EffectProcessingTask(EffectSelectionScreen screen)
 	  {
-		screen=screen2;
+		this.screen = screen;
 		progressDialog = new ProgressDialog( screen );
 		processedEffects = new ArrayList<String>();
 		effectNames = screen.getResources().getStringArray(R.array.arr_effects);
@@ -53,94 +53,94 @@ class EffectProcessingTask extends AsyncTask<Integer, Integer, Void> {
 		int count = effectNames.length;
      	
      	// Decode photo from resource bitmap
-     	Bitmap temBitmap=BitmapFactory.decodeResource(screen.getResources(), R.drawable.flower);
+     	Bitmap flower=BitmapFactory.decodeResource(screen.getResources(), R.drawable.flower);
      	
           for (int i = 0; i < count; i++) {
         	  	
         	  	// NO_EFFECT saves a freshly decoded, unchanged copy and leaves its grid thumbnail
         	  	// as it is.
         	  	if (i == EffectType.NO_EFFECT.ordinal()) {
-        	  		Bitmap emboss = BitmapFactory.decodeResource(screen.getResources(),R.drawable.flower);
-        	  		String filePath = ImageEffects.saveBitmap(emboss, EffectType.NO_EFFECT.toString(), APP_ROOT_FOLDER,screen);
+        	  		Bitmap original = BitmapFactory.decodeResource(screen.getResources(),R.drawable.flower);
+        	  		String filePath = ImageEffects.saveBitmap(original, EffectType.NO_EFFECT.toString(), APP_ROOT_FOLDER,screen);
         	  		processedEffects.add(filePath);
         	  	}
         	  	else if(i==EffectType.NEON.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter2(temBitmap);
-        		 	 ((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.NEON.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyNeon(flower);
+        		 	 screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.NEON.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.GRAY.ordinal()){
-        	  		Bitmap gray = EffectFilters.applyFilter3(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(gray);
-        		 	String gray_path = ImageEffects.saveBitmap(gray, EffectType.GRAY.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(gray_path );
+        	  		Bitmap filtered = EffectFilters.applyGray(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.GRAY.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.OIL.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter4(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.OIL.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyOil(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.OIL.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.RELIEF.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter5(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.RELIEF.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyRelief(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.RELIEF.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.SHARPEN.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter6(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.SHARPEN.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applySharpen(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.SHARPEN.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.AVERAGE_BLUR.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter7(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.AVERAGE_BLUR.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyAverageBlur(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.AVERAGE_BLUR.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.PIXELATE.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter8(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.PIXELATE.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyPixelate(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.PIXELATE.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.OLD_TV.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter9(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.OLD_TV.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyOldTv(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.OLD_TV.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.INVERT_COLOR.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter10(temBitmap);
+        	  		Bitmap filtered = EffectFilters.applyInvertColor(flower);
         	  		
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
         		 	
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.INVERT_COLOR.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.INVERT_COLOR.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.AGED.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter11(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.AGED.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyAged(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.AGED.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.LIGHT.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyCropFilter(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.LIGHT.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyLight(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.LIGHT.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.HDR.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter14(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.HDR.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyHdr(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.HDR.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.SOFT_GLOW.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter15(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.SOFT_GLOW.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applySoftGlow(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.SOFT_GLOW.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.SKETCH.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter17(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.SKETCH.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applySketch(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.SKETCH.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}else if(i==EffectType.GOTHAM.ordinal()){
-        	  		Bitmap videoa = EffectFilters.applyFilter19(temBitmap);
-        		 	((EffectItem) screen.effectItems.get(i)).setBitmap(videoa);
-        		 	String videoa_path = ImageEffects.saveBitmap(videoa, EffectType.GOTHAM.toString(), APP_ROOT_FOLDER,screen);
-	        		processedEffects.add(videoa_path );
+        	  		Bitmap filtered = EffectFilters.applyGotham(flower);
+        		 	screen.effectItems.get(i).setBitmap(filtered);
+        		 	String filteredPath = ImageEffects.saveBitmap(filtered, EffectType.GOTHAM.toString(), APP_ROOT_FOLDER,screen);
+	        		processedEffects.add(filteredPath );
         	  	}
         	  	
         	  	// Publishing after each effect lets the grid repaint item by item instead of only
@@ -167,8 +167,8 @@ class EffectProcessingTask extends AsyncTask<Integer, Integer, Void> {
 	/**
 	 * Runs on the UI thread after processEffects returns.
 	 */
-	protected void finishProcessing(Void avoid) {
-		super.onPostExecute(avoid);
+	protected void finishProcessing(Void result) {
+		super.onPostExecute(result);
 		// Left alone when its window went with the activity, destroyed (rotated or finished) while
 		// the task ran.
 		if (progressDialog != null && progressDialog.getWindow().getDecorView().getParent() != null) {
@@ -185,7 +185,7 @@ class EffectProcessingTask extends AsyncTask<Integer, Integer, Void> {
 			SharedPreferences.Editor editor = screen.prefs.edit();
 			editor.putInt("array_size",effectNames.length);
 	    	for(int i=0;i<effectNames.length;i++)
-	    		editor.putString("array_" + i,(String)processedEffects.get(i));
+	    		editor.putString("array_" + i,processedEffects.get(i));
 	    	editor.commit();	
 		}
 		

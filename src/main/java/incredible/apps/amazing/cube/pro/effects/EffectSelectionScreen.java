@@ -76,14 +76,14 @@ public class EffectSelectionScreen extends Activity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.effectselectionlayout);
 	        prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());		
-			gridView = (GridView) findViewById(R.id.gridView);
+			gridView = findViewById(R.id.gridView);
 			customOuterChosen = prefs.getBoolean("mprefchoosecustomouter", false);
 			customInnerChosen = prefs.getBoolean("mprefchoosecustominner", false);
 			allImagesSaved = prefs.getBoolean("allimagesaved", false);
 			final String [] nameArray = getResources().getStringArray(R.array.arr_effects);			
 			// Callers must pass "dialogtype". Any value other than "outer" gets the inner title.
-			String action = getIntent().getStringExtra("dialogtype");
-			if(action.equalsIgnoreCase("outer")) {
+			String dialogType = getIntent().getStringExtra("dialogtype");
+			if(dialogType.equalsIgnoreCase("outer")) {
 				getActionBar().setTitle(R.string.outer_cube);
 			} else {
 				getActionBar().setTitle(R.string.inner_cube);
@@ -109,22 +109,20 @@ public class EffectSelectionScreen extends Activity {
 				
 				if(imagesExist) {
 					//show the images
-					adapter = new EffectListAdapter(EffectSelectionScreen.this, R.layout.grid_item_layout, loadSavedEffects());
+					adapter = new EffectListAdapter(this, R.layout.grid_item_layout, loadSavedEffects());
 					gridView.setAdapter(adapter);	
 				} else {
 					//show all the images as if for the first time
-					adapter = new EffectListAdapter(EffectSelectionScreen.this, R.layout.grid_item_layout, loadDefaultEffects());
+					adapter = new EffectListAdapter(this, R.layout.grid_item_layout, loadDefaultEffects());
 					gridView.setAdapter(adapter);		
 					// The placeholder grid stays on screen while the task runs.
-					EffectProcessingTask effectProcessingTask = new EffectProcessingTask(EffectSelectionScreen.this);
-					effectProcessingTask.execute();
+					new EffectProcessingTask(this).execute();
 				}				
 			} else {
 				//show all the images as if for the first time
-				adapter = new EffectListAdapter(EffectSelectionScreen.this, R.layout.grid_item_layout, loadDefaultEffects());
+				adapter = new EffectListAdapter(this, R.layout.grid_item_layout, loadDefaultEffects());
 				gridView.setAdapter(adapter);		
-				EffectProcessingTask effectProcessingTask = new EffectProcessingTask(EffectSelectionScreen.this);
-				effectProcessingTask.execute();
+				new EffectProcessingTask(this).execute();
 			}
 
 			 
@@ -135,7 +133,7 @@ public class EffectSelectionScreen extends Activity {
 	      		System.out.println(prefs.getString("array_"+i, null));
 	      	 }
 		     
-		     gridView.setOnItemClickListener(new EffectItemClickListener(EffectSelectionScreen.this, action));	
+		     gridView.setOnItemClickListener(new EffectItemClickListener(this, dialogType));	
 	}	
 	
 	@Override
@@ -156,7 +154,7 @@ public class EffectSelectionScreen extends Activity {
 				previewDialog.show(getFragmentManager(), "preview");
 				return true;
 			case R.id.screenshot:
-				startActivity(new Intent(EffectSelectionScreen.this, ScreenShotActivityCube.class));
+				startActivity(new Intent(this, ScreenShotActivityCube.class));
 				return true;
 			default:
 				return super.onOptionsItemSelected(item);
