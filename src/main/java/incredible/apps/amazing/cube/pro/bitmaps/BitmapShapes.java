@@ -18,14 +18,13 @@ public class BitmapShapes {
 	
 	// Scales to 256x256 and recycles the original; returns null if the bitmap is null or scaling fails.
 	public static Bitmap scaleTo256(Bitmap bitmap) {
-		Bitmap scaled = null;
 		if (bitmap != null) {
             final int width = bitmap.getWidth();
             final int height = bitmap.getHeight();
             // A bitmap already 256x256 comes back as the same object, neither copied nor recycled.
             if (width != 256 || height != 256) {
                 try {
-                    scaled = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
+                    Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
                     // The caller's original is unusable from here on; only the returned bitmap may
                     // be drawn.
                     bitmap.recycle();
@@ -51,43 +50,43 @@ public class BitmapShapes {
         	prefs.edit().putString(bpref, savedPath).commit();
         	// Stored values are compared to ShapeType ordinals, so reordering that enum changes
         	// which shape saved settings select.
-        	int shapeint = prefs.getInt(spref, 0);
-			if(shapeint==ShapeType.SQUARE.ordinal()) {
+        	int shapeOrdinal = prefs.getInt(spref, 0);
+			if(shapeOrdinal==ShapeType.SQUARE.ordinal()) {
 				// Square needs no second file; mpref gets the same path as bpref.
 				prefs.edit().putString(mpref, savedPath).commit();
         		img.setImageBitmap(bitmap);
 			}
-			else if(shapeint==ShapeType.SQUARE_WITH_BORDER.ordinal()) {
+			else if(shapeOrdinal==ShapeType.SQUARE_WITH_BORDER.ordinal()) {
 				// Outer-cube border settings; defaults are size 10, blue, corner 0.
-				int ssz = prefs.getInt("bordersizeoutercube", 10);
-				int scolor = prefs.getInt("outerBorderColor", Color.BLUE);
-				int sround = prefs.getInt("cornersizeouterwithborder", 0);
-				Bitmap shaped = ImageEffects.addBorder(bitmap, ssz, scolor, sround);
+				int borderSize = prefs.getInt("bordersizeoutercube", 10);
+				int borderColor = prefs.getInt("outerBorderColor", Color.BLUE);
+				int cornerSize = prefs.getInt("cornersizeouterwithborder", 0);
+				Bitmap shaped = ImageEffects.addBorder(bitmap, borderSize, borderColor, cornerSize);
 				// The shaped copy is saved under bitmapName + "Modified", a name apart from the
 				// base file saved above.
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();
 				img.setImageBitmap(shaped);
 			}
-			else if(shapeint==ShapeType.CIRCLE.ordinal()) {
+			else if(shapeOrdinal==ShapeType.CIRCLE.ordinal()) {
 				Bitmap shaped = ImageEffects.toCircle(bitmap);
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();
 				img.setImageBitmap(shaped);
 			}
-			else if(shapeint==ShapeType.HEART.ordinal()) {
+			else if(shapeOrdinal==ShapeType.HEART.ordinal()) {
 				Bitmap shaped = ImageEffects.toHeart(bitmap);
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();
 				img.setImageBitmap(shaped);
 			}
-			else if(shapeint==ShapeType.ROUNDED_CORNER.ordinal()) {
+			else if(shapeOrdinal==ShapeType.ROUNDED_CORNER.ordinal()) {
 				Bitmap shaped = ImageEffects.roundCorners(bitmap);
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();
 				img.setImageBitmap(shaped);
 			}
-			else if(shapeint==ShapeType.HEXAGON.ordinal()) {
+			else if(shapeOrdinal==ShapeType.HEXAGON.ordinal()) {
 				Bitmap shaped = ImageEffects.toHexagon(bitmap);
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();
@@ -98,12 +97,12 @@ public class BitmapShapes {
 
 	// True only below API 23 and with external storage mounted.
 	public static boolean isStorageMounted() {
-		final boolean mExternalStorageAvailable;
-		    if (Build.VERSION.SDK_INT < 23)
-		        mExternalStorageAvailable = android.os.Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+		final boolean available;
+		    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
+		        available = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 		    else
-		        mExternalStorageAvailable =  false;
-		return mExternalStorageAvailable;
+		        available =  false;
+		return available;
 		
 	}
 	
@@ -115,39 +114,39 @@ public class BitmapShapes {
 		String savedPath = ImageEffects.saveBitmap(bitmap, bitmapName, dirname, context);
         if(savedPath!=null) {
         	prefs.edit().putString(bpref, savedPath).commit();
-        	int shapeint = prefs.getInt(spref, 0);
-			if(shapeint==ShapeType.SQUARE.ordinal()) {
+        	int shapeOrdinal = prefs.getInt(spref, 0);
+			if(shapeOrdinal==ShapeType.SQUARE.ordinal()) {
 				prefs.edit().putString(mpref, savedPath).commit();
         		img.setImageBitmap(bitmap);
 			}
-			else if(shapeint==ShapeType.SQUARE_WITH_BORDER.ordinal()) {
-				int ssz = prefs.getInt("bordersizeinnercube", 10);
-				int scolor = prefs.getInt("innerBorderColor",Color.BLUE);
-				int sround = prefs.getInt("cornersizeinnerwithborder", 0);
-				Bitmap shaped = ImageEffects.addBorder(bitmap, ssz, scolor, sround);
+			else if(shapeOrdinal==ShapeType.SQUARE_WITH_BORDER.ordinal()) {
+				int borderSize = prefs.getInt("bordersizeinnercube", 10);
+				int borderColor = prefs.getInt("innerBorderColor",Color.BLUE);
+				int cornerSize = prefs.getInt("cornersizeinnerwithborder", 0);
+				Bitmap shaped = ImageEffects.addBorder(bitmap, borderSize, borderColor, cornerSize);
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();
 				img.setImageBitmap(shaped);
 			}
-			else if(shapeint==ShapeType.CIRCLE.ordinal()) {
+			else if(shapeOrdinal==ShapeType.CIRCLE.ordinal()) {
 				Bitmap shaped = ImageEffects.toCircle(bitmap);
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();
 				img.setImageBitmap(shaped);
 			}
-			else if(shapeint==ShapeType.HEART.ordinal()) {
+			else if(shapeOrdinal==ShapeType.HEART.ordinal()) {
 				Bitmap shaped = ImageEffects.toHeart(bitmap);
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();
 				img.setImageBitmap(shaped);
 			}
-			else if(shapeint==ShapeType.ROUNDED_CORNER.ordinal()) {
+			else if(shapeOrdinal==ShapeType.ROUNDED_CORNER.ordinal()) {
 				Bitmap shaped = ImageEffects.roundCorners(bitmap);
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();
 				img.setImageBitmap(shaped);
 			}
-			else if(shapeint==ShapeType.HEXAGON.ordinal()) {
+			else if(shapeOrdinal==ShapeType.HEXAGON.ordinal()) {
 				Bitmap shaped = ImageEffects.toHexagon(bitmap);
 				String modifiedPath = ImageEffects.saveBitmap(shaped, bitmapName+"Modified", dirname, context);
 				prefs.edit().putString(mpref, modifiedPath).commit();

@@ -8,15 +8,14 @@ class ColorDialogClickListener implements DialogInterface.OnClickListener {
 		this.dialog = dialog;
 	}
 	@Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 (positive) reports the wheel's color and -2 (negative) dismisses. Any other button,
-        // such as neutral, is ignored.
-        switch (i) {
-            case -1:
-                int color = dialog.colorWheel.getColor();
-                dialog.listener.onColorSelected(color);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Positive reports the wheel's color and negative dismisses. Any other button, such as
+        // neutral, is ignored.
+        switch (which) {
+            case DialogInterface.BUTTON_POSITIVE:
+                dialog.listener.onColorSelected(dialog.colorWheel.getColor());
                 break;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 dialogInterface.dismiss();
                 break;
             default:

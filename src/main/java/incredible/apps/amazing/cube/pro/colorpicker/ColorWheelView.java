@@ -82,7 +82,7 @@ public class ColorWheelView extends View {
 		// The white-to-transparent radial layer drawn over the hue sweep makes saturation fall
 		// from 1 at the rim to 0 at the center.
 		RadialGradient radialShader = new RadialGradient(w / 2, h / 2, radius,
-				0xFFFFFFFF, 0x00FFFFFF, android.graphics.Shader.TileMode.CLAMP);
+				Color.WHITE, 0x00FFFFFF, Shader.TileMode.CLAMP);
 		ComposeShader shader = new ComposeShader(hueShader, radialShader,
 				PorterDuff.Mode.SRC_OVER);
 		shaderPaint.setShader(shader);
@@ -184,8 +184,8 @@ public class ColorWheelView extends View {
 		float[] tempHSV = { hsv[0], hsv[1], 1 };
 		// Rotating by 270 degrees moves the black stop to the top. The right half then runs from
 		// black at the top to the full-value hue at the bottom, matching value 0 to 1.
-		SweepGradient ring = new SweepGradient(cx, cy, new int[] { 0xFF000000,
-				Color.HSVToColor(tempHSV), 0xFFFFFFFF }, null);
+		SweepGradient ring = new SweepGradient(cx, cy, new int[] { Color.BLACK,
+				Color.HSVToColor(tempHSV), Color.WHITE }, null);
 		ring.setLocalMatrix(rotationMatrix);
 		ringPaint.setShader(ring);
 		canvas.drawPath(innerPath, ringPaint);
@@ -210,10 +210,10 @@ public class ColorWheelView extends View {
 		// Value 0 maps to -PI/2 (top), 0.5 to 0 (right) and 1 to PI/2 (bottom). The indicator's
 		// gray is 1 - value so it stands out against the ring.
 		double angle = (hsv[2] - 0.5f) * Math.PI;
-		float sX1 = (float) innerRadius * (float) Math.cos(angle);
-		float sY1 = (float) innerRadius * (float) Math.sin(angle);
-		float sX2 = (float) outerRadius * (float) Math.cos(angle);
-		float sY2 = (float) outerRadius * (float) Math.sin(angle);
+		float sX1 = innerRadius * (float) Math.cos(angle);
+		float sY1 = innerRadius * (float) Math.sin(angle);
+		float sX2 = outerRadius * (float) Math.cos(angle);
+		float sY2 = outerRadius * (float) Math.sin(angle);
 		canvas.drawLine(sX1 + cx, sY1 + cy, sX2 + cx, sY2 + cy, indicatorPaint);
 		// triangleSize is 0 for widths under 25, so no triangle is drawn on very small views.
 		if (triangleSize > 0)
@@ -292,25 +292,24 @@ public class ColorWheelView extends View {
 		case MotionEvent.ACTION_MOVE:
 			int x = (int) event.getX();
 			int y = (int) event.getY();
-			int cx = x - getWidth() / 2;
-			int cy = y - getHeight() / 2;
-			// Holds the plain distance from the center, not its square.
-			double distanceSq = Math.sqrt(cx * cx + cy * cy);
-			if (distanceSq <= radius) { // check, if the touch point is on the color wheel
+			int dx = x - getWidth() / 2;
+			int dy = y - getHeight() / 2;
+			double distance = Math.sqrt(dx * dx + dy * dy);
+			if (distance <= radius) { // check, if the touch point is on the color wheel
 				// atan2 is 0 at 3 o'clock, and adding 180 makes that hue 180, matching where the
 				// sweep in createHueBitmap starts. Saturation is distance / radius clamped to [0,
 				// 1].
-				hsv[0] = (float) (Math.toDegrees(Math.atan2(cy, cx)) + 180f);
+				hsv[0] = (float) (Math.toDegrees(Math.atan2(dy, dx)) + 180f);
 				hsv[1] = Math.max(
 						0f,
-						Math.min(1f, (float) (distanceSq / radius)));
+						Math.min(1f, (float) (distance / radius)));
 				invalidate();
 				return true;
 			}
 			// Only the right half beyond innerRadius sets value, so the angle lies in [-PI/2,
 			// PI/2] and 0.5 + angle/PI lies in [0, 1]. Touches elsewhere are still consumed.
-			if ( x >= getWidth()/2 && distanceSq >= innerRadius ) { // right half, on the value ring
-				double angle = Math.atan2(cy, cx);
+			if ( x >= getWidth()/2 && distance >= innerRadius ) { // right half, on the value ring
+				double angle = Math.atan2(dy, dx);
 				hsv[2] = (float) Math.max(0, Math.min(1, 0.5 + angle / Math.PI));
 				invalidate();
 			}

@@ -5,18 +5,18 @@ package incredible.apps.amazing.cube.pro.cropimageview;
  */
 public class LifecycleAdapter implements LifecycleListener {
     @Override
-    public void onCreate(LifecycleActivity paramLifecycleActivity) {
+    public void onCreate(LifecycleActivity activity) {
     }
 
     @Override
-    public void onDestroy(LifecycleActivity paramLifecycleActivity) {
+    public void onDestroy(LifecycleActivity activity) {
     }
 
     @Override
-    public void onStart(LifecycleActivity paramLifecycleActivity) {
+    public void onStart(LifecycleActivity activity) {
     }
 
     @Override
-    public void onStop(LifecycleActivity paramLifecycleActivity) {
+    public void onStop(LifecycleActivity activity) {
     }
 }

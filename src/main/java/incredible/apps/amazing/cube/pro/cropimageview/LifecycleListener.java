@@ -3,12 +3,12 @@ package incredible.apps.amazing.cube.pro.cropimageview;
 /**
  * Each callback receives the dispatching activity, after that activity's own super call.
  */
-public abstract interface LifecycleListener {
-    public abstract void onCreate(LifecycleActivity paramLifecycleActivity);
+public interface LifecycleListener {
+    void onCreate(LifecycleActivity activity);
 
-    public abstract void onDestroy(LifecycleActivity paramLifecycleActivity);
+    void onDestroy(LifecycleActivity activity);
 
-    public abstract void onStart(LifecycleActivity paramLifecycleActivity);
+    void onStart(LifecycleActivity activity);
 
-    public abstract void onStop(LifecycleActivity paramLifecycleActivity);
+    void onStop(LifecycleActivity activity);
 }

@@ -7,11 +7,11 @@ class RotatedBitmap {
     private Bitmap bitmap;
     private int rotation;
 
-    public RotatedBitmap(Bitmap paramBitmap, int paramInt) {
-        this.bitmap = paramBitmap;
+    public RotatedBitmap(Bitmap bitmap, int rotation) {
+        this.bitmap = bitmap;
         // The rotation is reduced modulo 360 but keeps its sign: 450 becomes 90, and -90 stays
         // -90. setRotation stores its argument without this reduction.
-        this.rotation = (paramInt % 360);
+        this.rotation = (rotation % 360);
     }
 
     public Bitmap getBitmap() {
@@ -41,16 +41,16 @@ class RotatedBitmap {
     }
 
     public Matrix createMatrix() {
-        Matrix localMatrix = new Matrix();
+        Matrix matrix = new Matrix();
         // With no bitmap or no rotation the matrix stays identity. Example: a 100x50 bitmap at 90
         // is shifted by -50,-25, rotated, then shifted by 25,50 into 50x100 bounds.
         if ((this.bitmap != null) && (this.rotation != 0)) {
             // rotate around the bitmap centre, then move it into the rotated bounds
-            localMatrix.preTranslate(-(this.bitmap.getWidth() / 2), -(this.bitmap.getHeight() / 2));
-            localMatrix.postRotate(this.rotation);
-            localMatrix.postTranslate(getDisplayWidth() / 2, getDisplayHeight() / 2);
+            matrix.preTranslate(-(this.bitmap.getWidth() / 2), -(this.bitmap.getHeight() / 2));
+            matrix.postRotate(this.rotation);
+            matrix.postTranslate(getDisplayWidth() / 2, getDisplayHeight() / 2);
         }
-        return localMatrix;
+        return matrix;
     }
 
     public void recycle() {
@@ -62,11 +62,11 @@ class RotatedBitmap {
         }
     }
 
-    public void setBitmap(Bitmap paramBitmap) {
-        this.bitmap = paramBitmap;
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 
-    public void setRotation(int paramInt) {
-        this.rotation = paramInt;
+    public void setRotation(int rotation) {
+        this.rotation = rotation;
     }
 }

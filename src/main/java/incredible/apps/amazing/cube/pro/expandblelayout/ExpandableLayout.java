@@ -23,8 +23,8 @@ public class ExpandableLayout extends RelativeLayout {
 	FrameLayout contentLayout;
 	Integer duration;
 	
-	Boolean isAnimating = false;
-	Boolean isContentVisible = true;
+	boolean isAnimating = false;
+	boolean isContentVisible = true;
 	
 	/**
 	 * This constructor skips initViews, so header, content and duration stay null and no click
@@ -48,7 +48,7 @@ public class ExpandableLayout extends RelativeLayout {
 		View view = inflate(context, R.layout.view_expandable, this);
 
 		//Init header view
-		headerLayout = (FrameLayout)view.findViewById(R.id.view_expandable_headerlayout);
+		headerLayout = view.findViewById(R.id.view_expandable_headerlayout);
 
 		//Get header and content view id's from attrs, -1 if none
 		TypedArray attributeArray = context.obtainStyledAttributes(attrs, Styleable.ExpandableLayout);
@@ -58,7 +58,7 @@ public class ExpandableLayout extends RelativeLayout {
 		int contentLayoutId = attributeArray.getResourceId(1, -1);
         
 		//Init the content layout that will hold the custom view
-		contentLayout = (FrameLayout)view.findViewById(R.id.view_expandable_contentLayout);
+		contentLayout = view.findViewById(R.id.view_expandable_contentLayout);
 
 		//If header and/or content are missing
 		if (headerLayoutId == -1 || contentLayoutId == -1){
@@ -139,10 +139,10 @@ public class ExpandableLayout extends RelativeLayout {
 	 */
 	final void collapseView(View view) {
 		final int originalHeight = view.getMeasuredHeight();
-		Animation a = new ExpandAnimation(this,view, originalHeight);
-		a.setAnimationListener(new CollapseAnimationListener(this));
-		a.setDuration((int) (originalHeight / view.getContext().getResources().getDisplayMetrics().density));
-		view.startAnimation(a);
+		Animation animation = new ExpandAnimation(this,view, originalHeight);
+		animation.setAnimationListener(new CollapseAnimationListener(this));
+		animation.setDuration((int) (originalHeight / view.getContext().getResources().getDisplayMetrics().density));
+		view.startAnimation(animation);
 	}
 
 	/**

@@ -22,10 +22,9 @@ class HeaderClickListener implements View.OnClickListener {
 
 			layout.isAnimating = true;
 
-			Handler handler = new Handler();
 			// The lock is released after duration ms, independent of the collapse animation's own
 			// length.
-			handler.postDelayed(new CollapseUnlockTask(this), layout.duration.intValue());
+			new Handler().postDelayed(new CollapseUnlockTask(this), layout.duration.intValue());
 		}
 	}
 	
