@@ -104,8 +104,8 @@ class DefaultImageSaveTask extends AsyncTask<Void, Void, Void> {
 
 				try {
 					stream.close();
-				} catch (IOException e1) {
-					e1.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 
 				// Freed only after saveImage has used it.

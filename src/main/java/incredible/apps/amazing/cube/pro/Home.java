@@ -73,13 +73,11 @@ public class Home extends Activity implements View.OnClickListener {
     }
 
 	private void openSettings() {
-		Intent intent = new Intent(Home.this,SettingsCube.class);
-		startActivity(intent);
+		startActivity(new Intent(this, SettingsCube.class));
 	}
 
 	private void openSetWallpaper() {
-		Intent intent=new Intent(Home.this,SetWallpaperActivity.class);
-		startActivity(intent);
+		startActivity(new Intent(this, SetWallpaperActivity.class));
 	}
 	
 	/**
@@ -88,20 +86,20 @@ public class Home extends Activity implements View.OnClickListener {
 	 */
 	final boolean hasDefaultImages() {
 		
-		String bg1 = preferences.getString("mprefdefaultimg1", null);
-		String bg2 = preferences.getString("mprefdefaultimg2", null);
-		String bg3 = preferences.getString("mprefdefaultimg3", null);
-		String bg4 = preferences.getString("mprefdefaultimg4", null);
-		String bg5 = preferences.getString("mprefdefaultimg5", null);
-		String bg6 = preferences.getString("mprefdefaultimg6", null);
+		String path1 = preferences.getString("mprefdefaultimg1", null);
+		String path2 = preferences.getString("mprefdefaultimg2", null);
+		String path3 = preferences.getString("mprefdefaultimg3", null);
+		String path4 = preferences.getString("mprefdefaultimg4", null);
+		String path5 = preferences.getString("mprefdefaultimg5", null);
+		String path6 = preferences.getString("mprefdefaultimg6", null);
 		
-		return bg1 != null && bg2 != null && bg3 != null && bg4 != null && bg5 != null && bg6 != null &&
-				(bg1 == null || new File(bg1).exists()) &&
-				(bg2 == null || new File(bg2).exists()) &&
-				(bg3 == null || new File(bg3).exists()) &&
-				(bg4 == null || new File(bg4).exists()) &&
-				(bg5 == null || new File(bg5).exists()) &&
-				(bg6 == null || new File(bg6).exists());
+		return path1 != null && path2 != null && path3 != null && path4 != null && path5 != null && path6 != null &&
+				new File(path1).exists() &&
+				new File(path2).exists() &&
+				new File(path3).exists() &&
+				new File(path4).exists() &&
+				new File(path5).exists() &&
+				new File(path6).exists();
 	}
 
 	/**
@@ -135,14 +133,14 @@ public class Home extends Activity implements View.OnClickListener {
 	}
 	
 	private void shareApp() {
-		Intent picMessageIntent = new Intent(android.content.Intent.ACTION_SEND);
-		picMessageIntent.setType("text/plain");
-		picMessageIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		shareIntent.setType("text/plain");
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 				getResources().getString(R.string.app_title));
-		picMessageIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+		shareIntent.putExtra(Intent.EXTRA_TEXT,
 				getResources().getString(R.string.share_dec) + " "
 						+ Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-		startActivity(Intent.createChooser(picMessageIntent, getResources().getString(R.string.app_name)));
+		startActivity(Intent.createChooser(shareIntent, getResources().getString(R.string.app_name)));
 	}
 	
 	/**
@@ -199,10 +197,10 @@ public class Home extends Activity implements View.OnClickListener {
 		
 		setContentView(R.layout.newactivity_home);
 
-		setWallpaperButton = (RelativeLayout)findViewById(R.id.imageButton_setwallpaper);
-		settingsButton = (RelativeLayout)findViewById(R.id.imageButton_settings);
-		topAppsButton = (RelativeLayout)findViewById(R.id.imageButton_topapps);
-		moreAppsButton = (RelativeLayout)findViewById(R.id.imageButton_moreapps);
+		setWallpaperButton = findViewById(R.id.imageButton_setwallpaper);
+		settingsButton = findViewById(R.id.imageButton_settings);
+		topAppsButton = findViewById(R.id.imageButton_topapps);
+		moreAppsButton = findViewById(R.id.imageButton_moreapps);
 	
 		
 		//---------- Listeners ----------
@@ -217,10 +215,8 @@ public class Home extends Activity implements View.OnClickListener {
 		    // This reads a private platform field through reflection. If the field is absent or
 		    // inaccessible, the exception is only logged and menu key handling stays unchanged.
 		    Field menuKeyField = ViewConfiguration.class.getDeclaredField("sHasPermanentMenuKey");
-		    if(menuKeyField != null) {
-		        menuKeyField.setAccessible(true);
-		        menuKeyField.setBoolean(config, false);
-		    }
+		    menuKeyField.setAccessible(true);
+		    menuKeyField.setBoolean(config, false);
 		} catch (Exception ex) {
 		    ex.printStackTrace();
 		}
@@ -269,14 +265,14 @@ public class Home extends Activity implements View.OnClickListener {
 			return new AlertDialog.Builder(this)
 					.setTitle(R.string.are_you_sure_alert)
 					.setMessage(R.string.reset_msg)
-					.setNegativeButton(R.string.cancel,new DismissOnClickListener(Home.this))
+					.setNegativeButton(R.string.cancel,new DismissOnClickListener(this))
 					.setPositiveButton(R.string.ok , new ClearPrefsListener(this))
 					.create();
 		}else if(id==200){
 			return new AlertDialog.Builder(this)
 			.setTitle(R.string.exit_title)
 			.setMessage(R.string.like_us)
-			.setNegativeButton(R.string.cancel,new DismissOnClickListenerB(Home.this))
+			.setNegativeButton(R.string.cancel,new DismissOnClickListenerB(this))
 			.setNeutralButton(R.string.rate_us, new DismissAndRefreshListener(this))
 			.setPositiveButton(R.string.exit, new FinishActivityListener(this))
 			.create();
@@ -331,22 +327,21 @@ public class Home extends Activity implements View.OnClickListener {
 			}
 			else if(id == R.id.language_settings){
 				// The intent targets Home itself and is handed to LanguageDialog.
-				Intent i = new Intent(Home.this, Home.class);
-				new LanguageDialog(Home.this, i).show(getFragmentManager(), "language");
+				new LanguageDialog(this, new Intent(this, Home.class)).show(getFragmentManager(), "language");
 				
 			}
 			else if(id == R.id.language_helptotranslate){
 				String recipient = getString(R.string.mail_us);
-				String suject = getString(R.string.emial_subjecttranslation);
-				Intent intent =new Intent(android.content.Intent.ACTION_SENDTO);
+				String subject = getString(R.string.emial_subjecttranslation);
+				Intent intent =new Intent(Intent.ACTION_SENDTO);
 				intent.setData(Uri.parse("mailto:"+recipient));
-				intent.putExtra(android.content.Intent.EXTRA_SUBJECT, suject);
+				intent.putExtra(Intent.EXTRA_SUBJECT, subject);
 				// ActivityNotFoundException ends in a toast instead of a crash.
 				try{
 					startActivity(Intent.createChooser(intent, "Send Email"));
 				}
 				catch(ActivityNotFoundException ex){
-					Toast.makeText(Home.this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+					Toast.makeText(this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
 				}}
 			else if(id== R.id.shareapp)
 			{
@@ -354,8 +349,7 @@ public class Home extends Activity implements View.OnClickListener {
 			}
 			else if(id== R.id.screenshot)
 			{
-				Intent intent=new Intent(Home.this, ScreenShotActivityCube.class);
-				startActivity(intent);
+				startActivity(new Intent(this, ScreenShotActivityCube.class));
 			}
 			else
 				return super.onOptionsItemSelected(item);

@@ -105,8 +105,8 @@ class HomeImageSaveTask extends AsyncTask<Void, Void, Void> {
 
 				try {
 					stream.close();
-				} catch (IOException e1) {
-					e1.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 
 				bitmap.recycle();

@@ -10,16 +10,16 @@ import java.io.FileOutputStream;
 public class ImageStorage {
 
 	/**
-	 * Writes the bitmap as PNG to external storage under AppName/fileName, with no extension
+	 * Writes the bitmap as PNG to external storage under appName/fileName, with no extension
 	 * added. For example, "Cube" and "a" give ".../Cube/a". Returns null for a null bitmap, and
 	 * for a write that fails, whose error is printed.
 	 */
-	public static String saveBitmap(Bitmap imageToSave, String fileName, String AppName, Context context) {
+	public static String saveBitmap(Bitmap imageToSave, String fileName, String appName, Context context) {
 		String imagePath = null;
 
 		if (imageToSave != null) {
 
-			imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppName;
+			imagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + appName;
 			File dir = new File(imagePath);
 
 			if (!dir.exists()) {

@@ -29,45 +29,45 @@ class LoadInnerImagesTask extends AsyncTask<Void, Integer, Void> {
 	 */
 	protected Void loadImages(Void... params) {
 
-		String uriPath1 = activity.preferences.getString("innerimg1path", null);
-		String uriPath2 = activity.preferences.getString("innerimg2path", null);
-		String uriPath3 = activity.preferences.getString("innerimg3path", null);
-		String uriPath4 = activity.preferences.getString("innerimg4path", null);
-		String uriPath5 = activity.preferences.getString("innerimg5path", null);
-		String uriPath6 = activity.preferences.getString("innerimg6path", null);
+		String path1 = activity.preferences.getString("innerimg1path", null);
+		String path2 = activity.preferences.getString("innerimg2path", null);
+		String path3 = activity.preferences.getString("innerimg3path", null);
+		String path4 = activity.preferences.getString("innerimg4path", null);
+		String path5 = activity.preferences.getString("innerimg5path", null);
+		String path6 = activity.preferences.getString("innerimg6path", null);
 		
-		if (uriPath1 != null) {
-			File img = new File(uriPath1);
+		if (path1 != null) {
+			File img = new File(path1);
 			if (img.exists()) {
 				image1 = BitmapFactory.decodeFile(img.getAbsolutePath());
 			}
 		}
-		if (uriPath2 != null) {
-			File img = new File(uriPath2);
+		if (path2 != null) {
+			File img = new File(path2);
 			if (img.exists()) {
 				image2 = BitmapFactory.decodeFile(img.getAbsolutePath());
 			}
 		}
-		if (uriPath3 != null) {
-			File img = new File(uriPath3);
+		if (path3 != null) {
+			File img = new File(path3);
 			if (img.exists()) {
 				image3 = BitmapFactory.decodeFile(img.getAbsolutePath());
 			}
 		}
-		if (uriPath4 != null) {
-			File img = new File(uriPath4);
+		if (path4 != null) {
+			File img = new File(path4);
 			if (img.exists()) {
 				image4 = BitmapFactory.decodeFile(img.getAbsolutePath());
 			}
 		}
-		if (uriPath5 != null) {
-			File img = new File(uriPath5);
+		if (path5 != null) {
+			File img = new File(path5);
 			if (img.exists()) {
 				image5 = BitmapFactory.decodeFile(img.getAbsolutePath());
 			}
 		}
-		if (uriPath6 != null) {
-			File img = new File(uriPath6);
+		if (path6 != null) {
+			File img = new File(path6);
 			if (img.exists()) {
 				image6 = BitmapFactory.decodeFile(img.getAbsolutePath());
 			}

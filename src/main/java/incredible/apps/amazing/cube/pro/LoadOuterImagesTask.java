@@ -23,7 +23,7 @@ class LoadOuterImagesTask extends AsyncTask<Void, Void, Void> {
 	 * Runs on the background thread through doInBackground. A bitmap stays null when its path is
 	 * unset or the file is gone, and decodeFile also yields null for unreadable data.
 	 */
-	protected Void loadImages(Void... arg0) {
+	protected Void loadImages(Void... params) {
 		String outerPath1, outerPath2, outerPath3, outerPath4, outerPath5, outerPath6;
 		// These keys must match, spelled exactly as here, the keys the paths were stored under.
 		outerPath1 = activity.preferences.getString("ouerimg1path", null);
@@ -81,8 +81,8 @@ class LoadOuterImagesTask extends AsyncTask<Void, Void, Void> {
 	 * Runs on the UI thread through onPostExecute. Only non-null bitmaps are set, so a missing
 	 * image leaves that view unchanged.
 	 */
-	protected void showImages(Void v) {
-		super.onPostExecute(v);
+	protected void showImages(Void result) {
+		super.onPostExecute(result);
 		if (outerBitmap1 != null) {
 			activity.outerImage1.setImageBitmap(outerBitmap1);
 		}

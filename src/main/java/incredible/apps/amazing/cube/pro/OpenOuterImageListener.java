@@ -13,7 +13,6 @@ class OpenOuterImageListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The clicked view is ignored, so any view can share this listener.
-		Intent intent = new Intent(cube, SelectOuterImageActivity.class);
-		cube.startActivity(intent);
+		cube.startActivity(new Intent(cube, SelectOuterImageActivity.class));
 	}
 }

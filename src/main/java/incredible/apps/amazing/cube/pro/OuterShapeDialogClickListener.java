@@ -14,7 +14,7 @@ class OuterShapeDialogClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// ShapeDialog2 serves the selected cube and ShapeDialog the default here, the reverse of
 		// the inner listener's numbering.
 		if (cube.outerCubeSelected) {

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards a tap on the rate button to the dialog's store-opening logic.
  */
-class RateClickListener implements android.view.View.OnClickListener {
+class RateClickListener implements View.OnClickListener {
 	final ScreenshotDialog dialog;
 
 	RateClickListener(ScreenshotDialog dialog) {

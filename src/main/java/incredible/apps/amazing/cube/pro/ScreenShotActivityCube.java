@@ -51,8 +51,8 @@ public class ScreenShotActivityCube extends Activity implements BitmapCallback {
 		Bitmap result = Bitmap.createBitmap(w, h, src.getConfig());
 		Canvas canvas = new Canvas(result);
 		canvas.drawBitmap(src, 0, 0, null);
-		Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(),R.drawable.water_mark);
-		canvas.drawBitmap(bitmap2,w-bitmap2.getWidth()-5,h-bitmap2.getHeight()-5,null);
+		Bitmap watermark = BitmapFactory.decodeResource(getResources(),R.drawable.water_mark);
+		canvas.drawBitmap(watermark,w-watermark.getWidth()-5,h-watermark.getHeight()-5,null);
 		return result;
 	}
 
@@ -62,29 +62,28 @@ public class ScreenShotActivityCube extends Activity implements BitmapCallback {
 	@Override
 	public void onBitmapReady(Bitmap bitmap) {
 		if (bitmap != null) {
-			Bitmap bitmap_marked = addWatermark(bitmap);
+			Bitmap markedBitmap = addWatermark(bitmap);
 			if (progressDialog != null)
 				progressDialog.dismiss();
 			// The current millis in the name keeps captures taken at different milliseconds from
 			// overwriting each other.
-			String pic_trajectory = ImageStorage.saveBitmap(bitmap_marked,
+			String imagePath = ImageStorage.saveBitmap(markedBitmap,
 					"amazingcube" + System.currentTimeMillis() + ".png", getResources().getString(R.string.app_name) + "/AmazigScreenShot" , this);
-			System.out.println("pic path=" + pic_trajectory);
+			System.out.println("pic path=" + imagePath);
 			// Scan and broadcast failures are only logged. The dialog below still opens whenever a
 			// path was returned.
 			try {
-				MediaScannerConnection.scanFile(ScreenShotActivityCube.this,
-						new String[] { new File(pic_trajectory).getPath() },
+				MediaScannerConnection.scanFile(this,
+						new String[] { new File(imagePath).getPath() },
 						new String[] { "image/png" }, null);
 				// API 19 and up scan the public Pictures directory. Older versions broadcast media
 				// mounted for the storage root.
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					Intent mediaScanIntent = new Intent(
 							Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 					File file = Environment
 							.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-					Uri contentUri = Uri.fromFile(file);
-					mediaScanIntent.setData(contentUri);
+					mediaScanIntent.setData(Uri.fromFile(file));
 					sendBroadcast(mediaScanIntent);
 				} else {
 					sendBroadcast(new Intent(
@@ -97,8 +96,8 @@ public class ScreenShotActivityCube extends Activity implements BitmapCallback {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (pic_trajectory != null) {
-				new ScreenshotDialog(pic_trajectory,bitmap_marked).show(getFragmentManager(), "screenshot");
+			if (imagePath != null) {
+				new ScreenshotDialog(imagePath,markedBitmap).show(getFragmentManager(), "screenshot");
 			}
 		} else {
 			if (progressDialog != null)
@@ -110,7 +109,7 @@ public class ScreenShotActivityCube extends Activity implements BitmapCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.screenshot);
-		glSurfaceView = (GLSurfaceView) findViewById(R.id.glsurfaceview);
+		glSurfaceView = findViewById(R.id.glsurfaceview);
 		progressDialog = new ProgressDialog(this);
 		renderer = new ScreenshotRenderer(this);
 		renderer.setContext(getBaseContext());
@@ -127,8 +126,8 @@ public class ScreenShotActivityCube extends Activity implements BitmapCallback {
 	@SuppressLint("NewApi")
 	public boolean requestStoragePermission()
 	{
-		boolean isStorage=true;
-		if (Build.VERSION.SDK_INT >= 23) {
+		boolean permissionGranted=true;
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			 
 		    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 		            == PackageManager.PERMISSION_GRANTED) {
@@ -137,14 +136,14 @@ public class ScreenShotActivityCube extends Activity implements BitmapCallback {
 		        Log.v("cubestorage","Permission is revoked");
 		        // Request code 1. The answer arrives in onRequestPermissionsResult.
 		        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
-		        isStorage=false;
+		        permissionGranted=false;
 		    }
 		}
 		else
 		{ 
 		    Log.v("cubestorage","Permission is granted");
 		}
-		return isStorage ;
+		return permissionGranted ;
 	}
 	
 	@Override

@@ -59,10 +59,10 @@ public class ScreenshotDialog extends DialogFragment {
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.CustomThemeBlackDialog));
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View view = inflater.inflate(R.layout.screenshotdialog, null);
-		ImageView screenshotImage = (ImageView)view.findViewById(R.id.imageView_screenshot);
+		ImageView screenshotImage = view.findViewById(R.id.imageView_screenshot);
 		screenshotImage.setImageBitmap(screenshot);
-		Button buttonShare = (Button)view.findViewById(R.id.button_share);
-		Button buttonRate = (Button)view.findViewById(R.id.button_rateus);
+		Button buttonShare = view.findViewById(R.id.button_share);
+		Button buttonRate = view.findViewById(R.id.button_rateus);
 
 		buttonShare.setOnClickListener(new ShareClickListener(this));
 		buttonRate.setOnClickListener(new RateClickListener(this));

@@ -67,33 +67,33 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-		checkBoxInner1 = (CheckBox) findViewById(R.id.checkBox_inner1);
-		checkBoxInner2 = (CheckBox) findViewById(R.id.checkBox_inner2);
-		checkBoxInner3 = (CheckBox) findViewById(R.id.checkBox_inner3);
-		checkBoxInner4 = (CheckBox) findViewById(R.id.checkBox_inner4);
-		checkBoxInner5 = (CheckBox) findViewById(R.id.checkBox_inner5);
-		checkBoxInner6 = (CheckBox) findViewById(R.id.checkBox_inner6);
+		checkBoxInner1 = findViewById(R.id.checkBox_inner1);
+		checkBoxInner2 = findViewById(R.id.checkBox_inner2);
+		checkBoxInner3 = findViewById(R.id.checkBox_inner3);
+		checkBoxInner4 = findViewById(R.id.checkBox_inner4);
+		checkBoxInner5 = findViewById(R.id.checkBox_inner5);
+		checkBoxInner6 = findViewById(R.id.checkBox_inner6);
 
-		customInner1Button = (ImageView) findViewById(R.id.button_custom_inner1);
-		customInner2Button = (ImageView) findViewById(R.id.button_custom_inner2);
-		customInner3Button = (ImageView) findViewById(R.id.button_custom_inner3);
-		customInner4Button = (ImageView) findViewById(R.id.button_custom_inner4);
-		customInner5Button = (ImageView) findViewById(R.id.button_custom_inner5);
-		customInner6Button = (ImageView) findViewById(R.id.button_custom_inner6);
+		customInner1Button = findViewById(R.id.button_custom_inner1);
+		customInner2Button = findViewById(R.id.button_custom_inner2);
+		customInner3Button = findViewById(R.id.button_custom_inner3);
+		customInner4Button = findViewById(R.id.button_custom_inner4);
+		customInner5Button = findViewById(R.id.button_custom_inner5);
+		customInner6Button = findViewById(R.id.button_custom_inner6);
 
-		removeInner1Button = (ImageView) findViewById(R.id.button_custom_remove_inner1);
-		removeInner2Button = (ImageView) findViewById(R.id.button_custom_remove_inner2);
-		removeInner3Button = (ImageView) findViewById(R.id.button_custom_remove_inner3);
-		removeInner4Button = (ImageView) findViewById(R.id.button_custom_remove_inner4);
-		removeInner5Button = (ImageView) findViewById(R.id.button_custom_remove_inner5);
-		removeInner6Button = (ImageView) findViewById(R.id.button_custom_remove_inner6);
+		removeInner1Button = findViewById(R.id.button_custom_remove_inner1);
+		removeInner2Button = findViewById(R.id.button_custom_remove_inner2);
+		removeInner3Button = findViewById(R.id.button_custom_remove_inner3);
+		removeInner4Button = findViewById(R.id.button_custom_remove_inner4);
+		removeInner5Button = findViewById(R.id.button_custom_remove_inner5);
+		removeInner6Button = findViewById(R.id.button_custom_remove_inner6);
 
-		innerImage1 = (ImageView) findViewById(R.id.imageView_custom_inner1);
-		innerImage2 = (ImageView) findViewById(R.id.imageView_custom_inner2);
-		innerImage3 = (ImageView) findViewById(R.id.imageView_custom_inner3);
-		innerImage4 = (ImageView) findViewById(R.id.imageView_custom_inner4);
-		innerImage5 = (ImageView) findViewById(R.id.imageView_custom_inner5);
-		innerImage6 = (ImageView) findViewById(R.id.imageView_custom_inner6);
+		innerImage1 = findViewById(R.id.imageView_custom_inner1);
+		innerImage2 = findViewById(R.id.imageView_custom_inner2);
+		innerImage3 = findViewById(R.id.imageView_custom_inner3);
+		innerImage4 = findViewById(R.id.imageView_custom_inner4);
+		innerImage5 = findViewById(R.id.imageView_custom_inner5);
+		innerImage6 = findViewById(R.id.imageView_custom_inner6);
 
 		customInner1Button.setOnClickListener(this);
 		customInner2Button.setOnClickListener(this);
@@ -109,12 +109,12 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 		removeInner5Button.setOnClickListener(this);
 		removeInner6Button.setOnClickListener(this);
 
-		imageSourceGroup = (RadioGroup) findViewById(R.id.radioImage);
-		defaultImageRadio = (RadioButton) findViewById(R.id.radioDefaultImage);
-		customImageRadio = (RadioButton) findViewById(R.id.radioCustomIamge);
+		imageSourceGroup = findViewById(R.id.radioImage);
+		defaultImageRadio = findViewById(R.id.radioDefaultImage);
+		customImageRadio = findViewById(R.id.radioCustomIamge);
 
-		defaultImageLayout = (LinearLayout) findViewById(R.id.lldafultinnerimage);
-		customImageLayout = (LinearLayout) findViewById(R.id.llcustomtinnerimage);
+		defaultImageLayout = findViewById(R.id.lldafultinnerimage);
+		customImageLayout = findViewById(R.id.llcustomtinnerimage);
 
 		// A slot with no saved preference starts enabled.
 		checkBoxInner1.setChecked(preferences.getBoolean("mprefinner1", true));
@@ -140,7 +140,7 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 		else
 		{
 			customImageRadio.setChecked(choseCustomInner);
-			defaultImageRadio.setChecked(choseCustomInner ? false : true);
+			defaultImageRadio.setChecked(!choseCustomInner);
 			defaultImageLayout.setVisibility(View.VISIBLE);
 			customImageLayout.setVisibility(View.GONE);
 			preferences.edit().putBoolean("mprefchoosecustominner", false).commit();
@@ -204,22 +204,23 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// image picked from the gallery
-		if(requestCode == 9162 && resultCode == RESULT_OK)
+		if(requestCode == CropImage.REQUEST_PICK && resultCode == RESULT_OK)
 		{
 			startCropActivity(data.getData());
 		}
 		// cropped image returned
-		else if(requestCode == 6709)
+		else if(requestCode == CropImage.REQUEST_CROP)
 		{
 			// resultCode is not checked here, because handleAfterCrop branches on it (RESULT_OK or
-			// 404). Results with any other request code, and a cancelled pick, are ignored.
+			// CropImage.RESULT_ERROR). Results with any other request code, and a cancelled pick,
+			// are ignored.
 			handleAfterCrop(resultCode, data, itemNumber);
 		}
 
 	}
 
 	@SuppressWarnings("deprecation")
-	private void handleAfterCrop(int resultCode, Intent result, int counterValue)
+	private void handleAfterCrop(int resultCode, Intent result, int slotId)
 	{
 		if(resultCode == RESULT_OK)
 		{
@@ -268,7 +269,7 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 			InputStream inputstream = null;
 			try
 			{
-				String folderNameMore = this.getResources().getString(R.string.app_name);
+				String appName = this.getResources().getString(R.string.app_name);
 				inputstream = getContentResolver().openInputStream(resultUri);
 
 				Bitmap userImage = BitmapFactory.decodeStream(inputstream);
@@ -292,44 +293,44 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 
 					// Only 201 to 206 save anything. Any other value, such as itemNumber still at
 					// its initial 0, drops the cropped image silently.
-					if(counterValue == 201)
+					if(slotId == 201)
 					{
 						// Each slot's two path keys and ImageView must match the remove case for
 						// the same slot in onClick. Otherwise removing would clear a different
 						// slot.
 						BitmapShapes.applyInnerShapeToView(userImage, "inner1", preferences,
 								"innerrealimg1path", "innerimg1path", innerImage1, "mprefshapeselectioninnercube",
-								folderNameMore, SelectInnerImageActivity.this);
+								appName, this);
 					}
-					else if(counterValue == 202)
+					else if(slotId == 202)
 					{
 						BitmapShapes.applyInnerShapeToView(userImage, "inner2", preferences,
 								"innerrealimg2path", "innerimg2path", innerImage2, "mprefshapeselectioninnercube",
-								folderNameMore, SelectInnerImageActivity.this);
+								appName, this);
 					}
-					else if(counterValue == 203)
+					else if(slotId == 203)
 					{
 						BitmapShapes.applyInnerShapeToView(userImage, "inner3", preferences,
 								"innerrealimg3path", "innerimg3path", innerImage3, "mprefshapeselectioninnercube",
-								folderNameMore, SelectInnerImageActivity.this);
+								appName, this);
 					}
-					else if(counterValue == 204)
+					else if(slotId == 204)
 					{
 						BitmapShapes.applyInnerShapeToView(userImage, "inner4", preferences,
 								"innerrealimg4path", "innerimg4path", innerImage4, "mprefshapeselectioninnercube",
-								folderNameMore, SelectInnerImageActivity.this);
+								appName, this);
 					}
-					else if(counterValue == 205)
+					else if(slotId == 205)
 					{
 						BitmapShapes.applyInnerShapeToView(userImage, "inner5", preferences,
 								"innerrealimg5path", "innerimg5path", innerImage5, "mprefshapeselectioninnercube",
-								folderNameMore, SelectInnerImageActivity.this);
+								appName, this);
 					}
-					else if(counterValue == 206)
+					else if(slotId == 206)
 					{
 						BitmapShapes.applyInnerShapeToView(userImage, "inner6", preferences,
 								"innerrealimg6path", "innerimg6path", innerImage6, "mprefshapeselectioninnercube",
-								folderNameMore, SelectInnerImageActivity.this);
+								appName, this);
 					}
 				}
 
@@ -363,30 +364,30 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 
 		}
 		// crop failed
-		else if(resultCode == 404)
+		else if(resultCode == CropImage.RESULT_ERROR)
 		{
 			Exception error = CropImage.getError(result);
 			Toast.makeText(this, error.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
-	private void startCropActivity(Uri urIdata)
+	private void startCropActivity(Uri sourceUri)
 	{
 		// Every slot uses the same cache file as the crop destination. Each crop result is read in
 		// handleAfterCrop before another pick can start.
 		Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "cropped"));
 		// The crop output is requested square and no larger than 256 by 256, which bounds the size
 		// of the bitmap decoded later.
-		CropImage.of(urIdata, destinationUri).asSquare().withMaxSize(256, 256).start(SelectInnerImageActivity.this);
+		CropImage.of(sourceUri, destinationUri).asSquare().withMaxSize(256, 256).start(this);
 	}
 
-	private void startImagePick(int counterValue)
+	private void startImagePick(int slotId)
 	{
 		// The slot is stored before the pick starts because it is not carried through the pick and
 		// crop intents. onActivityResult reads it back when the crop returns. Being static, it
 		// survives a new instance of this activity within the same process; the saved instance
 		// state carries it to a restarted one.
-		itemNumber = counterValue;
+		itemNumber = slotId;
 		CropImage.pickImage(this);
 	}
 
@@ -402,8 +403,8 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 				try
 				{
 					startImagePick(201);
-				} catch(Exception anfe){
-					anfe.printStackTrace();
+				} catch(Exception e){
+					e.printStackTrace();
 					// display an error message
 					String errorMessage = getResources().getString(R.string.not_support_crop_intent);
 					Toast toast = Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT);
@@ -428,8 +429,8 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 				try
 				{
 					startImagePick(202);
-				} catch(Exception anfe){
-					anfe.printStackTrace();
+				} catch(Exception e){
+					e.printStackTrace();
 					// display an error message
 					String errorMessage = getResources().getString(R.string.not_support_crop_intent);
 					Toast toast = Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT);
@@ -451,8 +452,8 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 				try
 				{
 					startImagePick(203);
-				} catch(Exception anfe){
-					anfe.printStackTrace();
+				} catch(Exception e){
+					e.printStackTrace();
 					// display an error message
 					String errorMessage = getResources().getString(R.string.not_support_crop_intent);
 					Toast toast = Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT);
@@ -474,8 +475,8 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 				try
 				{
 					startImagePick(204);
-				} catch(Exception anfe){
-					anfe.printStackTrace();
+				} catch(Exception e){
+					e.printStackTrace();
 					// display an error message
 					String errorMessage = getResources().getString(R.string.not_support_crop_intent);
 					Toast toast = Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT);
@@ -497,8 +498,8 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 				try
 				{
 					startImagePick(205);
-				} catch(Exception anfe){
-					anfe.printStackTrace();
+				} catch(Exception e){
+					e.printStackTrace();
 					// display an error message
 					String errorMessage = getResources().getString(R.string.not_support_crop_intent);
 					Toast toast = Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT);
@@ -520,8 +521,8 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 				try
 				{
 					startImagePick(206);
-				} catch(Exception anfe){
-					anfe.printStackTrace();
+				} catch(Exception e){
+					e.printStackTrace();
 					// display an error message
 					String errorMessage = getResources().getString(R.string.not_support_crop_intent);
 					Toast toast = Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT);
@@ -550,7 +551,7 @@ public class SelectInnerImageActivity extends Activity implements View.OnClickLi
 	final boolean isAnyCheckboxChecked()
 	{
 		return checkBoxInner1.isChecked() || checkBoxInner2.isChecked() ||
-				checkBoxInner2.isChecked() || checkBoxInner3.isChecked() || checkBoxInner4.isChecked() ||
+				checkBoxInner3.isChecked() || checkBoxInner4.isChecked() ||
 				checkBoxInner5.isChecked() || checkBoxInner6.isChecked();
 	}
 }

@@ -60,19 +60,19 @@ public class SelectOuterImageActivity extends Activity implements View.OnClickLi
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-		checkBoxOuter1 = (CheckBox) findViewById(R.id.checkBox_outer1);
-		checkBoxOuter2 = (CheckBox) findViewById(R.id.checkBox_outer2);
-		checkBoxOuter3 = (CheckBox) findViewById(R.id.checkBox_outer3);
-		checkBoxOuter4 = (CheckBox) findViewById(R.id.checkBox_outer4);
-		checkBoxOuter5 = (CheckBox) findViewById(R.id.checkBox_outer5);
-		checkBoxOuter6 = (CheckBox) findViewById(R.id.checkBox_outer6);
+		checkBoxOuter1 = findViewById(R.id.checkBox_outer1);
+		checkBoxOuter2 = findViewById(R.id.checkBox_outer2);
+		checkBoxOuter3 = findViewById(R.id.checkBox_outer3);
+		checkBoxOuter4 = findViewById(R.id.checkBox_outer4);
+		checkBoxOuter5 = findViewById(R.id.checkBox_outer5);
+		checkBoxOuter6 = findViewById(R.id.checkBox_outer6);
 
-		outerImage1 = (ImageView) findViewById(R.id.imageView_custom_outer1);
-		outerImage2 = (ImageView) findViewById(R.id.imageView_custom_outer2);
-		outerImage3 = (ImageView) findViewById(R.id.imageView_custom_outer3);
-		outerImage4 = (ImageView) findViewById(R.id.imageView_custom_outer4);
-		outerImage5 = (ImageView) findViewById(R.id.imageView_custom_outer5);
-		outerImage6 = (ImageView) findViewById(R.id.imageView_custom_outer6);
+		outerImage1 = findViewById(R.id.imageView_custom_outer1);
+		outerImage2 = findViewById(R.id.imageView_custom_outer2);
+		outerImage3 = findViewById(R.id.imageView_custom_outer3);
+		outerImage4 = findViewById(R.id.imageView_custom_outer4);
+		outerImage5 = findViewById(R.id.imageView_custom_outer5);
+		outerImage6 = findViewById(R.id.imageView_custom_outer6);
 
 		// The pick and remove buttons are only clicked, so they are not kept in fields.
 		int[] buttonIds = {R.id.button_custom_outer1, R.id.button_custom_outer2, R.id.button_custom_outer3,
@@ -84,12 +84,12 @@ public class SelectOuterImageActivity extends Activity implements View.OnClickLi
 			findViewById(buttonId).setOnClickListener(this);
 		}
 
-		imageSourceGroup = (RadioGroup) findViewById(R.id.radioImage);
-		defaultImageRadio = (RadioButton) findViewById(R.id.radioDefaultImage);
-		customImageRadio = (RadioButton) findViewById(R.id.radioCustomIamge);
+		imageSourceGroup = findViewById(R.id.radioImage);
+		defaultImageRadio = findViewById(R.id.radioDefaultImage);
+		customImageRadio = findViewById(R.id.radioCustomIamge);
 
-		defaultImageLayout = (LinearLayout) findViewById(R.id.lldefaultouterimage);
-		customImageLayout = (LinearLayout) findViewById(R.id.llcustomouterimage);
+		defaultImageLayout = findViewById(R.id.lldefaultouterimage);
+		customImageLayout = findViewById(R.id.llcustomouterimage);
 
 		// A slot with no saved preference starts enabled.
 		checkBoxOuter1.setChecked(preferences.getBoolean("mprefouter1", true));
@@ -177,12 +177,12 @@ public class SelectOuterImageActivity extends Activity implements View.OnClickLi
 		}
 	}
 
-	private void handleAfterCrop(int resultCode, Intent result, int counterValue)
+	private void handleAfterCrop(int resultCode, Intent result, int slotId)
 	{
 		if(resultCode == RESULT_OK)
 		{
 			ImageView[] outerImages = {outerImage1, outerImage2, outerImage3, outerImage4, outerImage5, outerImage6};
-			int slot = counterValue - 100;
+			int slot = slotId - 100;
 			InputStream inputstream = null;
 			try
 			{
@@ -223,18 +223,18 @@ public class SelectOuterImageActivity extends Activity implements View.OnClickLi
 		}
 	}
 
-	private void startImagePick(int counterValue)
+	private void startImagePick(int slotId)
 	{
 		// The slot is not carried through the pick and crop intents, so it is kept until the crop
 		// returns. An exception from starting the pick is shown instead of ending the activity.
-		itemNumber = counterValue;
+		itemNumber = slotId;
 		try
 		{
 			CropImage.pickImage(this);
 		}
-		catch (Exception anfe)
+		catch (Exception e)
 		{
-			anfe.printStackTrace();
+			e.printStackTrace();
 			Toast.makeText(this, R.string.not_support_crop_intent, Toast.LENGTH_SHORT).show();
 		}
 	}

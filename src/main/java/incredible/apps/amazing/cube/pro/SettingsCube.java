@@ -85,7 +85,7 @@ public class SettingsCube extends Activity implements SharedPreferences.OnShared
 		onSharedPreferenceChanged(preferences, null);
 		preferences.registerOnSharedPreferenceChangeListener(this);
 
-		scrollView = (ScrollView) findViewById(R.id.scrollview_settings);
+		scrollView = findViewById(R.id.scrollview_settings);
 
 		findViewById(R.id.ll_outer_images).setOnClickListener(new OpenOuterImageListener(this));
 		findViewById(R.id.ll_outer_effects).setOnClickListener(new OpenOuterEffectListener(this));

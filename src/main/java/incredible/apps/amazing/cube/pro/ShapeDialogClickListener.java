@@ -14,7 +14,7 @@ class ShapeDialogClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// With the inner cube selected the dialog opens at once. Otherwise the default dialog
 		// needs imagesSaved, and a toast shows instead.
 		if (cube.innerCubeSelected) {

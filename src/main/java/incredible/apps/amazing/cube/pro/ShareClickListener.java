@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Shares the saved screenshot, whose path the dialog holds, as a PNG image.
  */
-class ShareClickListener implements android.view.View.OnClickListener {
+class ShareClickListener implements View.OnClickListener {
 	final ScreenshotDialog dialog;
 
 	ShareClickListener(ScreenshotDialog dialog) {

@@ -7,23 +7,23 @@ class BrightnessListener
         implements OnSeekBarProgressListener {
     final CubeControlActivity activity;
 
-    BrightnessListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    BrightnessListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(DiscreteSeekBar paramDiscreteSeekBar, int paramInt, boolean paramBoolean) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Every change is stored at once under "brighnessofcube", which the reset sets back to 6.
         // onMessage disables this bar while the outer cube is opaque.
-        activity.brightnessText.setText(String.valueOf(paramInt) + " unit");
-        activity.prefs.edit().putInt("brighnessofcube", paramInt).commit();
+        activity.brightnessText.setText(String.valueOf(value) + " unit");
+        activity.prefs.edit().putInt("brighnessofcube", value).commit();
     }
 
     @Override
-    public void onStartTrackingTouch(DiscreteSeekBar paramDiscreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(DiscreteSeekBar paramDiscreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

@@ -10,8 +10,6 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import incredible.apps.amazing.cube.pro.R;
@@ -29,7 +27,7 @@ import incredible.apps.amazing.cube.pro.seekbar.DiscreteSeekBar;
 public class CubeControlActivity extends Activity
         implements MessageListener {
     CheckBox moveCheckBox;
-    private DiscreteSeekBar speedSeekBar;
+    private DiscreteSeekBar cubeSizeSeekBar;
     private DiscreteSeekBar xAxisSeekBar;
     private DiscreteSeekBar yAxisSeekBar;
     private DiscreteSeekBar brightnessSeekBar;
@@ -47,16 +45,16 @@ public class CubeControlActivity extends Activity
     private boolean moveEnabled = false;
 
     @Override
-    public void onMessage(String paramString) {
-        boolean bool1 = this.prefs.getBoolean("outercubetransparent", true);
-        boolean bool2 = this.prefs.getBoolean("innercubetransparent", false);
-        this.brightnessSeekBar.setEnabled(bool1);
-        if (bool1) {
+    public void onMessage(String message) {
+        boolean outerTransparent = this.prefs.getBoolean("outercubetransparent", true);
+        boolean innerTransparent = this.prefs.getBoolean("innercubetransparent", false);
+        this.brightnessSeekBar.setEnabled(outerTransparent);
+        if (outerTransparent) {
             this.outerTransparencyText.setText(getString(R.string.enabled));
         } else {
             this.outerTransparencyText.setText(getString(R.string.disabled));
         }
-        if (bool2) {
+        if (innerTransparent) {
             this.innerTransparencyText.setText(getString(R.string.enabled));
         } else {
             this.innerTransparencyText.setText(getString(R.string.disabled));
@@ -64,32 +62,32 @@ public class CubeControlActivity extends Activity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.cubecontrolscreen);
         getActionBar().setTitle(R.string.cube_controlsetting);
         getActionBar().setDisplayHomeAsUpEnabled(true);
-        this.speedSeekBar = ((DiscreteSeekBar) findViewById(R.id.seekbarspped));
-        this.xAxisSeekBar = ((DiscreteSeekBar) findViewById(R.id.xaxisspeed));
-        this.yAxisSeekBar = ((DiscreteSeekBar) findViewById(R.id.yaxisspeed));
-        this.brightnessSeekBar = ((DiscreteSeekBar) findViewById(R.id.brighness));
-        this.cubeSizeText = ((TextView) findViewById(R.id.tvcubesize));
-        this.outerTransparencyText = ((TextView) findViewById(R.id.tvouterTra));
-        this.innerTransparencyText = ((TextView) findViewById(R.id.tvinnerTra));
-        this.rotationText = ((TextView) findViewById(R.id.tvcuberotation));
-        this.moveStageText = ((TextView) findViewById(R.id.tvcubmovestage));
-        this.xSpeedText = ((TextView) findViewById(R.id.tvxspeed));
-        this.ySpeedText = ((TextView) findViewById(R.id.tvyspeed));
-        this.brightnessText = ((TextView) findViewById(R.id.tvbrighness));
-        this.rotationCheckBox = ((CheckBox) findViewById(R.id.checkboxrotation));
-        this.moveCheckBox = ((CheckBox) findViewById(R.id.checkboxmove));
+        this.cubeSizeSeekBar = findViewById(R.id.seekbarspped);
+        this.xAxisSeekBar = findViewById(R.id.xaxisspeed);
+        this.yAxisSeekBar = findViewById(R.id.yaxisspeed);
+        this.brightnessSeekBar = findViewById(R.id.brighness);
+        this.cubeSizeText = findViewById(R.id.tvcubesize);
+        this.outerTransparencyText = findViewById(R.id.tvouterTra);
+        this.innerTransparencyText = findViewById(R.id.tvinnerTra);
+        this.rotationText = findViewById(R.id.tvcuberotation);
+        this.moveStageText = findViewById(R.id.tvcubmovestage);
+        this.xSpeedText = findViewById(R.id.tvxspeed);
+        this.ySpeedText = findViewById(R.id.tvyspeed);
+        this.brightnessText = findViewById(R.id.tvbrighness);
+        this.rotationCheckBox = findViewById(R.id.checkboxrotation);
+        this.moveCheckBox = findViewById(R.id.checkboxmove);
         // Preferences must be loaded before onMessage, which reads them, and after the views it
         // updates are found.
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         onMessage("hiha");
         // The defaults read here must match the values ResetConfirmListener writes, or a reset
         // screen would show different values from a fresh install.
-        int i = this.prefs.getInt("cubespeed", 6);
+        int cubeSize = this.prefs.getInt("cubespeed", 6);
         this.rotationEnabled = this.prefs.getBoolean("rotationenabled", this.rotationEnabled);
         this.moveEnabled = this.prefs.getBoolean("mprefcubemovemtn", this.moveEnabled);
         if (this.rotationEnabled) {
@@ -106,67 +104,67 @@ public class CubeControlActivity extends Activity
         // write preferences back.
         this.rotationCheckBox.setChecked(this.rotationEnabled);
         this.moveCheckBox.setChecked(this.moveEnabled);
-        ((RelativeLayout) findViewById(R.id.rlselectrotation)).setOnClickListener(new RotationToggleListener(this));
-        ((RelativeLayout) findViewById(R.id.rlcubemove)).setOnClickListener(new MoveToggleListener(this));
+        findViewById(R.id.rlselectrotation).setOnClickListener(new RotationToggleListener(this));
+        findViewById(R.id.rlcubemove).setOnClickListener(new MoveToggleListener(this));
         this.rotationCheckBox
                 .setOnCheckedChangeListener(new RotationCheckedListener(this));
         this.moveCheckBox.setOnCheckedChangeListener(new MoveCheckedListener(this));
-        this.cubeSizeText.setText(String.valueOf(i) + " unit");
+        this.cubeSizeText.setText(String.valueOf(cubeSize) + " unit");
         // Progress is set before the listener is attached, for the same reason; the axis and
         // brightness bars follow the same order.
-        this.speedSeekBar.setProgress(i);
-        this.speedSeekBar.setOnProgressChangeListener(new CubeSpeedListener(this));
+        this.cubeSizeSeekBar.setProgress(cubeSize);
+        this.cubeSizeSeekBar.setOnProgressChangeListener(new CubeSpeedListener(this));
         // One dialog instance is created here and reused on every tap of the transparency row.
-        TransparencyDialog localTransparencyDialog = new TransparencyDialog();
-        ((LinearLayout) findViewById(R.id.llselectransparency))
-                .setOnClickListener(new TransparencyClickListener(this, localTransparencyDialog));
-        localTransparencyDialog.setHolder(this);
-        int j = this.prefs.getInt("xaxisspeedvalue", 5);
-        int k = this.prefs.getInt("yaxisspeeddvalue", 5);
-        this.xAxisSeekBar.setProgress(j);
-        this.yAxisSeekBar.setProgress(k);
-        this.xSpeedText.setText(String.valueOf(j) + " unit");
-        this.ySpeedText.setText(String.valueOf(k) + " unit");
+        TransparencyDialog transparencyDialog = new TransparencyDialog();
+        findViewById(R.id.llselectransparency)
+                .setOnClickListener(new TransparencyClickListener(this, transparencyDialog));
+        transparencyDialog.setHolder(this);
+        int xSpeed = this.prefs.getInt("xaxisspeedvalue", 5);
+        int ySpeed = this.prefs.getInt("yaxisspeeddvalue", 5);
+        this.xAxisSeekBar.setProgress(xSpeed);
+        this.yAxisSeekBar.setProgress(ySpeed);
+        this.xSpeedText.setText(String.valueOf(xSpeed) + " unit");
+        this.ySpeedText.setText(String.valueOf(ySpeed) + " unit");
         this.xAxisSeekBar.setOnProgressChangeListener(new XAxisSpeedListener(this));
         this.yAxisSeekBar.setOnProgressChangeListener(new YAxisSpeedListener(this));
-        int m = this.prefs.getInt("brighnessofcube", 6);
-        this.brightnessSeekBar.setProgress(m);
-        this.brightnessText.setText(String.valueOf(m) + " unit");
+        int brightness = this.prefs.getInt("brighnessofcube", 6);
+        this.brightnessSeekBar.setProgress(brightness);
+        this.brightnessText.setText(String.valueOf(brightness) + " unit");
         this.brightnessSeekBar.setOnProgressChangeListener(new BrightnessListener(this));
-        ((LinearLayout) findViewById(R.id.llresetcubecontrol)).setOnClickListener(new ResetClickListener(this));
+        findViewById(R.id.llresetcubecontrol).setOnClickListener(new ResetClickListener(this));
     }
 
     @Override
     @Deprecated
-    protected Dialog onCreateDialog(int paramInt) {
+    protected Dialog onCreateDialog(int id) {
         // 100 is the reset confirmation dialog
-        if (paramInt == 100)
+        if (id == 100)
             return new AlertDialog.Builder(this).setTitle(R.string.reset_cube_control)
                     .setMessage(R.string.reset_cube_controldes).setPositiveButton(R.string.ok, new ResetConfirmListener(this))
                     .setNegativeButton(R.string.cancel, new ResetCancelListener(this)).create();
-        return super.onCreateDialog(paramInt);
+        return super.onCreateDialog(id);
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        getMenuInflater().inflate(R.menu.previewmenu, paramMenu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.previewmenu, menu);
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        boolean bool = true;
+    public boolean onOptionsItemSelected(MenuItem item) {
+        boolean result = true;
         // Home closes the screen, and unhandled items fall through to the superclass.
-        int i = paramMenuItem.getItemId();
-        if (i == android.R.id.home) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
             finish();
-        } else if (i == R.id.preview) {
+        } else if (id == R.id.preview) {
             new PreviewDialog().show(getFragmentManager(), "preview");
-        } else if (i == R.id.screenshot) {
+        } else if (id == R.id.screenshot) {
             startActivity(new Intent(this, ScreenShotActivityCube.class));
         } else {
-            bool = super.onOptionsItemSelected(paramMenuItem);
+            result = super.onOptionsItemSelected(item);
         }
-        return bool;
+        return result;
     }
 }

@@ -7,23 +7,23 @@ class CubeSpeedListener
         implements OnSeekBarProgressListener {
     final CubeControlActivity activity;
 
-    CubeSpeedListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    CubeSpeedListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(DiscreteSeekBar paramDiscreteSeekBar, int paramInt, boolean paramBoolean) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Every progress change is shown with a " unit" suffix and stored at once under
         // "cubespeed", whatever the third argument says.
-        activity.cubeSizeText.setText(String.valueOf(paramInt) + " unit");
-        activity.prefs.edit().putInt("cubespeed", paramInt).commit();
+        activity.cubeSizeText.setText(String.valueOf(value) + " unit");
+        activity.prefs.edit().putInt("cubespeed", value).commit();
     }
 
     @Override
-    public void onStartTrackingTouch(DiscreteSeekBar paramDiscreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(DiscreteSeekBar paramDiscreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

@@ -6,12 +6,12 @@ class MoveToggleListener
         implements View.OnClickListener {
     final CubeControlActivity activity;
 
-    MoveToggleListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    MoveToggleListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Tapping the row flips the checkbox, and MoveCheckedListener then stores it and relabels.
         activity.moveCheckBox.setChecked(!activity.moveCheckBox.isChecked());
     }

@@ -6,14 +6,14 @@ class ResetCancelListener
         implements DialogInterface.OnClickListener {
     final CubeControlActivity activity;
 
-    ResetCancelListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    ResetCancelListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Cancel leaves every stored preference unchanged.
      */
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

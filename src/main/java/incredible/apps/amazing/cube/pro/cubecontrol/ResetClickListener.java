@@ -6,12 +6,12 @@ class ResetClickListener
         implements View.OnClickListener {
     final CubeControlActivity activity;
 
-    ResetClickListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    ResetClickListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Opens dialog 100, which onCreateDialog builds as the reset confirmation.
         activity.showDialog(100);
     }

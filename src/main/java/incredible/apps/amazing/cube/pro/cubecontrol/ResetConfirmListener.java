@@ -9,13 +9,13 @@ class ResetConfirmListener
         implements DialogInterface.OnClickListener {
     final CubeControlActivity activity;
 
-    ResetConfirmListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    ResetConfirmListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     // restores the default settings and restarts the screen
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         // Keys and values must match those read in CubeControlActivity.onCreate, spelling
         // included, or a reset value is never read back.
         activity.prefs.edit().putBoolean("outercubetransparent", true).commit();
@@ -28,8 +28,7 @@ class ResetConfirmListener
         activity.prefs.edit().putBoolean("mprefcubemovemtn", false).commit();
         // Restarting re-runs onCreate, so every control reloads the new values; finish drops the
         // old instance with its stale controls.
-        Intent localIntent = new Intent(activity, CubeControlActivity.class);
-        activity.startActivity(localIntent);
+        activity.startActivity(new Intent(activity, CubeControlActivity.class));
         activity.finish();
     }
 }

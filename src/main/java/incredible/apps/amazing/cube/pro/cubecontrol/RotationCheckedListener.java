@@ -8,16 +8,16 @@ class RotationCheckedListener
         implements CompoundButton.OnCheckedChangeListener {
     final CubeControlActivity activity;
 
-    RotationCheckedListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    RotationCheckedListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // This runs for both checkbox and row taps. commit writes synchronously, so the flag is
         // stored before the label changes.
-        activity.prefs.edit().putBoolean("rotationenabled", paramBoolean).commit();
-        if (paramBoolean) {
+        activity.prefs.edit().putBoolean("rotationenabled", isChecked).commit();
+        if (isChecked) {
             activity.rotationText.setText(activity.getString(R.string.enabled));
         } else {
             activity.rotationText.setText(activity.getString(R.string.disabled));

@@ -6,12 +6,12 @@ class RotationToggleListener
         implements View.OnClickListener {
     final CubeControlActivity activity;
 
-    RotationToggleListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    RotationToggleListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Tapping the row flips the checkbox, and RotationCheckedListener then stores the value
         // and updates the label.
         activity.rotationCheckBox.setChecked(!activity.rotationCheckBox.isChecked());

@@ -9,13 +9,13 @@ class TransparencyClickListener
     final CubeControlActivity activity;
     private final TransparencyDialog transparencyDialog;
 
-    TransparencyClickListener(CubeControlActivity paramCubeControlActivity, TransparencyDialog paramTransparencyDialog) {
-        activity = paramCubeControlActivity;
-        transparencyDialog = paramTransparencyDialog;
+    TransparencyClickListener(CubeControlActivity activity, TransparencyDialog transparencyDialog) {
+        this.activity = activity;
+        this.transparencyDialog = transparencyDialog;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         // Shows the single dialog passed in, which was created once in
         // CubeControlActivity.onCreate, under the tag "transparancy".
         this.transparencyDialog.show(activity.getFragmentManager(), "transparancy");

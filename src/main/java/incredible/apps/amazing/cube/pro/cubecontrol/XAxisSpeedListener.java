@@ -7,23 +7,23 @@ class XAxisSpeedListener
         implements OnSeekBarProgressListener {
     final CubeControlActivity activity;
 
-    XAxisSpeedListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    XAxisSpeedListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(DiscreteSeekBar paramDiscreteSeekBar, int paramInt, boolean paramBoolean) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Every change is stored at once under "xaxisspeedvalue", the key onCreate reads and the
         // reset sets back to 5.
-        activity.xSpeedText.setText(String.valueOf(paramInt) + " unit");
-        activity.prefs.edit().putInt("xaxisspeedvalue", paramInt).commit();
+        activity.xSpeedText.setText(String.valueOf(value) + " unit");
+        activity.prefs.edit().putInt("xaxisspeedvalue", value).commit();
     }
 
     @Override
-    public void onStartTrackingTouch(DiscreteSeekBar paramDiscreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(DiscreteSeekBar paramDiscreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

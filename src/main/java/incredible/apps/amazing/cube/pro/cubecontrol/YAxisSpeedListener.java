@@ -7,23 +7,23 @@ class YAxisSpeedListener
         implements OnSeekBarProgressListener {
     final CubeControlActivity activity;
 
-    YAxisSpeedListener(CubeControlActivity paramCubeControlActivity) {
-        activity = paramCubeControlActivity;
+    YAxisSpeedListener(CubeControlActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(DiscreteSeekBar paramDiscreteSeekBar, int paramInt, boolean paramBoolean) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Every change is stored at once under "yaxisspeeddvalue", spelled as in onCreate and the
         // reset, which sets it back to 5.
-        activity.ySpeedText.setText(String.valueOf(paramInt) + " unit");
-        activity.prefs.edit().putInt("yaxisspeeddvalue", paramInt).commit();
+        activity.ySpeedText.setText(String.valueOf(value) + " unit");
+        activity.prefs.edit().putInt("yaxisspeeddvalue", value).commit();
     }
 
     @Override
-    public void onStartTrackingTouch(DiscreteSeekBar paramDiscreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     @Override
-    public void onStopTrackingTouch(DiscreteSeekBar paramDiscreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }
