@@ -232,7 +232,7 @@ public class ScreenshotRenderer
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         // Stored as tenths, so the default 6 gives 0.6.
-        brightness = ((float) preferences.getInt("brighnessofcube", 6)) / 10.0f;
+        brightness = preferences.getInt("brighnessofcube", 6) / 10.0f;
 
         // The screenshot is never rendered at 0.6 or dimmer. Such values are raised to about 0.7.
         if(brightness<=0.6f)
@@ -265,8 +265,8 @@ public class ScreenshotRenderer
         int yspeed = preferences.getInt("yaxisspeeddvalue", 5);
 
 
-        spinSpeedX = ((float) xspeed) / 10.0f;
-        spinSpeedY = ((float) yspeed) / 10.0f;
+        spinSpeedX = xspeed / 10.0f;
+        spinSpeedY = yspeed / 10.0f;
 
         moveCameraEnabled = preferences.getBoolean("mprefcubemovemtn", false);
         // The screenshot view never spins on its own
